@@ -1,0 +1,10 @@
+package com.netease.nim.uikit.common.util;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+public class MyAppGlideModule extends AppGlideModule{
+    @Override
+    public boolean isManifestParsingEnabled() {
+        return false;
+    }
+}

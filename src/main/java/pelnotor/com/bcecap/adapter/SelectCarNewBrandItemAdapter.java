@@ -1,0 +1,56 @@
+package pelnotor.com.bcecap.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import pelnotor.com.bcecap.R;
+import pelnotor.com.bcecap.bean.SelectCarNewBrandBean;
+
+import java.util.List;
+
+public class SelectCarNewBrandItemAdapter extends BaseRecycleViewAdapter {
+
+    List<SelectCarNewBrandBean.DataBean.GroupnameallBean> data;
+
+    public SelectCarNewBrandItemAdapter(Context c, List<SelectCarNewBrandBean.DataBean.GroupnameallBean> data) {
+        super(c);
+        this.data = data;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyHolder(resIdToView(parent, R.layout.item_select_cat_item));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyHolder myHolder = (MyHolder) holder;
+        myHolder.onBind();
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    class MyHolder extends RecyclerView.ViewHolder {
+        TextView tv;
+
+        int pos;
+
+        public MyHolder(View itemView) {
+            super(itemView);
+            tv = (TextView) itemView.findViewById(R.id.tv_select_car_item);
+        }
+
+        void onBind() {
+            pos = getLayoutPosition();
+            registerOnItemClickListener(pos, itemView);
+            tv.setText(data.get(pos).getGroupname());
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package pelnotor.com.bcecap.bean;
+
+import android.widget.ImageView;
+
+public class SelectPicMsgToNameEventBean {
+
+    boolean isCheck;
+    String bjdid;
+    ImageView iv;
+
+    public SelectPicMsgToNameEventBean(boolean isCheck, String bjdid, ImageView iv) {
+        this.isCheck = isCheck;
+        this.bjdid = bjdid;
+        this.iv = iv;
+    }
+
+    public ImageView getIv() {
+        return iv;
+    }
+
+    public String getBjdid() {
+        return bjdid;
+    }
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+}

@@ -1,0 +1,38 @@
+package pelnotor.com.bcecap.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import pelnotor.com.bcecap.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.refreshview.CustomRefreshView;
+
+public class YSXFragment_ViewBinding<T extends YSXFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public YSXFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.crv_xunjia = Utils.findRequiredViewAsType(source, R.id.crv_xunjia, "field 'crv_xunjia'", CustomRefreshView.class);
+    target.menu_null_bg = Utils.findRequiredViewAsType(source, R.id.menu_bg_kong, "field 'menu_null_bg'", LinearLayout.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+
+    target.crv_xunjia = null;
+    target.menu_null_bg = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,3 @@
+package pelnotor.com.bcecap.utils;
+
+public class MyTarget {}

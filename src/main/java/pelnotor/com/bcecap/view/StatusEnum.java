@@ -1,0 +1,5 @@
+package pelnotor.com.bcecap.view;
+
+public enum StatusEnum {
+    Loading, LoadSuccess, LoadFailure;
+}

@@ -1,0 +1,57 @@
+package pelnotor.com.bcecap.widget;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import pelnotor.com.bcecap.R;
+
+public class CustomPopWin extends PopupWindow {
+
+    private View view;
+    private LinearLayout cus_phone,cus_online;
+    private Context mContext;
+
+    public CustomPopWin(Context context,View.OnClickListener itemsetonClick) {
+        mContext = context;
+        view = LayoutInflater.from(context).inflate(R.layout.item_custom, null);
+        cus_phone = (LinearLayout) view.findViewById(R.id.tv_cus_phone);
+        cus_online = (LinearLayout) view.findViewById(R.id.tv_cus_online);
+        cus_phone.setClickable(true);
+        cus_online.setClickable(true);
+
+        cus_phone.setOnClickListener(itemsetonClick);
+        cus_online.setOnClickListener(itemsetonClick);
+
+        this.setOutsideTouchable(true);
+
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                int height = view.findViewById(R.id.pop_layout).getTop();
+                int y = (int) event.getY();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (y < height) {
+                        dismiss();
+                    }
+                }
+                return true;
+            }
+        });
+        this.setContentView(view);
+        // 设置弹出窗体的高
+
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        // 设置弹出窗体的宽
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        // 设置弹出窗体可聚焦
+        this.setFocusable(true);
+        // 设置弹出窗体动画效果
+        this.setAnimationStyle(R.style.take_photo_anim);
+    }
+}

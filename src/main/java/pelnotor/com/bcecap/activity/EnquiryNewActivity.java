@@ -706,7 +706,7 @@ public class EnquiryNewActivity extends BaseActivity {
             case R.id.xunjia_draw_custom:
                 if (customPopWin != null) {
                     darkenBackground(.2f);
-                    customPopWin.showAtLocation(findViewById(R.id.enquiry_new_act), Gravity.BOTTOM, 0, 0);
+                    customPopWin.showAtLocation((View) findViewById(R.id.enquiry_new_act), Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.xunjia_draw_youxuan:

@@ -412,7 +412,7 @@ public class HelpFindDetailActivity extends BaseActivity implements CommonTabPag
                 break;
             case R.id.fab:
                 darkenBackground(0.2f);
-                customPopWin.showAtLocation(findViewById(R.id.activity_findhelp), Gravity.BOTTOM,
+                customPopWin.showAtLocation((View) findViewById(R.id.activity_findhelp), Gravity.BOTTOM,
                         0, 0);
                 break;
         }

@@ -299,7 +299,7 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                 break;
             case R.id.fab:
                 darkenBackground(0.2f);
-                customPopWin.showAtLocation(findViewById(R.id.activity_insurance), Gravity.BOTTOM, 0, 0);
+                customPopWin.showAtLocation((View) findViewById(R.id.activity_insurance), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.good_select_bg:
                 if (addLoss == 1) {

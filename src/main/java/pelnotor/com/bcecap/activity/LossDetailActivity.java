@@ -189,7 +189,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
 
     private void setPartInfoImg() {
         xunjiaLlShuoming.setVisibility(View.VISIBLE);
-        Glide.with(this).load("http://assets.example/shareimg/BackGround/eCapPartMessage.png").into(xunjiaIvShuoming);
+        Glide.with(this).load(GlobalContant.BASE_URL + "/shareimg/BackGround/eCapPartMessage.png").into(xunjiaIvShuoming);
     }
 
     private void getData(String lossListTid) {

@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity {
             }
             case R.id.camera_vin:
                 darkenBackground(0.2f);
-                takePhotoPopWin.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+                takePhotoPopWin.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.search_by_brand:
                 Intent i = new Intent(MainActivity.this, SelectCarNewActivity.class);
@@ -728,7 +728,7 @@ public class MainActivity extends BaseActivity {
      */
     private void getVersionContent() {
         VersionParams params = new VersionParams.Builder()
-                .setRequestUrl("http://service.example/api/Index.aspx?data={\"function\":\"Versions\",\"name\":\"ycp\"}")
+                .setRequestUrl(GlobalContant.INDEX + "{\"function\":\"Versions\",\"name\":\"ycp\"}")
                 .setRequestMethod(HttpRequestMethod.GET)
                 .setCustomDownloadActivityClass(VersionActivity.class)
                 .build();

@@ -314,7 +314,7 @@ public class MainEpcFindActivity extends BaseActivity {
                 break;
             case R.id.camera_vin:
                 darkenBackground(0.2f);
-                takePhotoPopWin.showAtLocation(findViewById(R.id.activity_epc), Gravity.BOTTOM, 0, 0);
+                takePhotoPopWin.showAtLocation((View) findViewById(R.id.activity_epc), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.search_by_brand:
                 Intent intent = new Intent(MainEpcFindActivity.this, SelectCarNewActivity.class);

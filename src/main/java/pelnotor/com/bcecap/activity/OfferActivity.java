@@ -400,7 +400,7 @@ public class OfferActivity extends BaseActivity implements JudgeGSDetailAdapter.
                 darkenBackground(0.2f);
                 myDialog.dialogDismiss();
                 judgeGSPopWin = new JudgeGSPopWin(getBaseContext(), onClickListener, GSData, BJDid);
-                judgeGSPopWin.showAtLocation(findViewById(R.id.activity_offer), Gravity.CENTER, 0, 0);
+                judgeGSPopWin.showAtLocation((View) findViewById(R.id.activity_offer), Gravity.CENTER, 0, 0);
                 judgeGSPopWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -455,7 +455,7 @@ public class OfferActivity extends BaseActivity implements JudgeGSDetailAdapter.
                 startActivity(intent);
                 break;
             case R.id.offer_discount:
-                discountPopWin.showAtLocation(findViewById(R.id.activity_offer), Gravity.CENTER, 0, 0);
+                discountPopWin.showAtLocation((View) findViewById(R.id.activity_offer), Gravity.CENTER, 0, 0);
                 darkenBackground(0.2f);
                 break;
             case R.id.offer_add:

@@ -269,7 +269,7 @@ public class OfferBjActivity extends BaseActivity implements JudgeGSDetailAdapte
             public void run() {
                 darkenBackground(0.2f);
                 judgeGSPopWin = new JudgeGSPopWin(getBaseContext(), onClickListener, GSData,String.valueOf(bjdid));
-                judgeGSPopWin.showAtLocation(findViewById(R.id.activity_offerbj), Gravity.CENTER, 0, 0);
+                judgeGSPopWin.showAtLocation((View) findViewById(R.id.activity_offerbj), Gravity.CENTER, 0, 0);
                 judgeGSPopWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {

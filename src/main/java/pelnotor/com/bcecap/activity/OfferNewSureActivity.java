@@ -511,7 +511,7 @@ public class OfferNewSureActivity extends BaseActivity {
                     }
                 });
                 darkenBackground(0.2f);
-                offerPushPopWin.showAtLocation(findViewById(R.id.activity_offer_sure), Gravity.CENTER, 0, 0);
+                offerPushPopWin.showAtLocation((View) findViewById(R.id.activity_offer_sure), Gravity.CENTER, 0, 0);
                 break;
             case R.id.offer_bj:
                 if (newData.size() != 0) {

@@ -89,7 +89,7 @@ public class PayOverActivity extends BaseActivity {
                             //背景变暗
                             darkenBackground(0.2f);
                             // 显示弹出框
-                            goOnPayRedBagPopWin.showAtLocation(findViewById(R.id.payover_activity),
+                            goOnPayRedBagPopWin.showAtLocation((View) findViewById(R.id.payover_activity),
                                     Gravity.BOTTOM, 0, 0);
                             EventBus.getDefault().post(new PayOverToDissCouponEventBean(true));
                         }

@@ -107,7 +107,7 @@ public class SaasBalanceActivity extends BaseActivity {
                     if(sureBean.getStatus().equals("Success")){
                         myDialog.dialogDismiss();
                         balancePopWin.dismiss();
-                        surePopWin.showAtLocation(findViewById(R.id.activity_saas_balance), Gravity.BOTTOM, 0, 0);
+                        surePopWin.showAtLocation((View) findViewById(R.id.activity_saas_balance), Gravity.BOTTOM, 0, 0);
                     }
                     break;
             }
@@ -228,11 +228,11 @@ public class SaasBalanceActivity extends BaseActivity {
         switch (view.getId()){
             case R.id.saas_balance_moving:
                 darkenBackground(0.2f);
-                pushPopWin.showAtLocation(findViewById(R.id.activity_saas_balance), Gravity.BOTTOM, 0, 0);
+                pushPopWin.showAtLocation((View) findViewById(R.id.activity_saas_balance), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.saas_balance_account:
                 darkenBackground(0.2f);
-                balancePopWin.showAtLocation(findViewById(R.id.activity_saas_balance), Gravity.BOTTOM, 0, 0);
+                balancePopWin.showAtLocation((View) findViewById(R.id.activity_saas_balance), Gravity.BOTTOM, 0, 0);
                 break;
         }
     }

@@ -681,7 +681,7 @@ public class SelectActivity extends BaseActivity implements OnRefreshListener, O
         if (bean.isCheck()) {
             List<NewContentSecondBean.DataBeanX.DataBean> secData = bean.getSecData();
             selectCarPopWin = new SelectCarPopWin(this, secData);
-            selectCarPopWin.showAtLocation(findViewById(R.id.activity_select),
+            selectCarPopWin.showAtLocation((View) findViewById(R.id.activity_select),
                     Gravity.CENTER, UiUtil.dip2px(200), 0);
             selectCarPopWin.setOutsideTouchable(false);
             selectCarPopWin.setFocusable(true);

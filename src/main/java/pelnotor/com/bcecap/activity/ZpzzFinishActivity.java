@@ -225,7 +225,7 @@ public class ZpzzFinishActivity extends BaseActivity {
             case R.id.main_right:
                 //右上角删除
                 darkenBackground(0.2f);
-                zpzzDeletePopWin.showAtLocation(findViewById(R.id.activity_zpzz_finish), Gravity.CENTER, 0, 0);
+                zpzzDeletePopWin.showAtLocation((View) findViewById(R.id.activity_zpzz_finish), Gravity.CENTER, 0, 0);
                 break;
 
             case R.id.main_back:
@@ -233,7 +233,7 @@ public class ZpzzFinishActivity extends BaseActivity {
                 break;
             case R.id.zpzz_btn_sure:
                 darkenBackground(0.2f);
-                zpzzDeletePopWin.showAtLocation(findViewById(R.id.activity_zpzz_finish), Gravity.CENTER, 0, 0);
+                zpzzDeletePopWin.showAtLocation((View) findViewById(R.id.activity_zpzz_finish), Gravity.CENTER, 0, 0);
                 break;
         }
     }

@@ -62,6 +62,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
     String brandname;
 
     MyDialog dialog;
+    boolean isZhankai;//是否展开
 
     public MyExpandableListViewAdapter(List<NewResultBean.DetailBean> dataset, Context context, MyDialog dialog,String tid,String carname,String city,String brandname) {
         this.dataset = dataset;

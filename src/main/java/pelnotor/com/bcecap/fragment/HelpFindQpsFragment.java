@@ -194,7 +194,7 @@ public class HelpFindQpsFragment extends BaseFragment implements View.OnClickLis
                     break;
                 }
                 darkenBackground(0.2f);
-                customPopWin.showAtLocation(getActivity().findViewById(R.id.activity_findhelp), Gravity.BOTTOM, 0, 0);
+                customPopWin.showAtLocation((View) getActivity().findViewById(R.id.activity_findhelp), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.qps_detail:
                 if (gyscode == null || gyscode.equals("")) {

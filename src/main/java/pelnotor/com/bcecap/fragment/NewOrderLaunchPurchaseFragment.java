@@ -683,7 +683,7 @@ public class NewOrderLaunchPurchaseFragment extends BaseFragment {
                 pjTypeImgBeen.add(new PjTypeImgBean("41", "", false));
             }
             darkenBackground(0.5f);
-            takePhotoPopWin.showAtLocation(getActivity().findViewById(R.id.lay_root), Gravity.BOTTOM, 0, 0);
+            takePhotoPopWin.showAtLocation((View) getActivity().findViewById(R.id.lay_root), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -703,7 +703,7 @@ public class NewOrderLaunchPurchaseFragment extends BaseFragment {
                 pjTypeImgBeen.add(new PjTypeImgBean("42", "", false));
             }
             darkenBackground(0.5f);
-            takePhotoPopWin.showAtLocation(getActivity().findViewById(R.id.lay_root), Gravity.BOTTOM, 0, 0);
+            takePhotoPopWin.showAtLocation((View) getActivity().findViewById(R.id.lay_root), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -716,7 +716,7 @@ public class NewOrderLaunchPurchaseFragment extends BaseFragment {
             startActivity(intent);
         } else {
             darkenBackground(0.5f);
-            takePhotoPopWin.showAtLocation(getActivity().findViewById(R.id.lay_root), Gravity.BOTTOM, 0, 0);
+            takePhotoPopWin.showAtLocation((View) getActivity().findViewById(R.id.lay_root), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -553,7 +553,7 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
 
             List<NewContentSecondBean.DataBeanX.DataBean> secData = bean.getSecData();
             selectCarPopWin = new SelectCarPopWin(getActivity(), secData);
-            selectCarPopWin.showAtLocation(getActivity().findViewById(R.id.activity_sec_select_car),      //设置弹出框显示位置 居中
+            selectCarPopWin.showAtLocation((View) getActivity().findViewById(R.id.activity_sec_select_car),      //设置弹出框显示位置 居中
                     Gravity.CENTER, UiUtil.dip2px(200), 0);
             selectCarPopWin.setOutsideTouchable(false);
             selectCarPopWin.setFocusable(true);         //获取焦点

@@ -1,0 +1,6 @@
+package pelnotor.com.bcecap.bean;
+
+public class JudgeGSDetailBean {
+    public static class DataBean {
+    }
+}

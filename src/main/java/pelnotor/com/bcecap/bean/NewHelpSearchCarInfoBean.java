@@ -1,0 +1,4 @@
+package pelnotor.com.bcecap.bean;
+
+public class NewHelpSearchCarInfoBean {
+}

@@ -1,0 +1,6 @@
+package pelnotor.com.bcecap.bean;
+
+import java.io.Serializable;
+
+public class PaySuccessCphOrderBean implements Serializable {
+}

@@ -1,0 +1,13 @@
+package pelnotor.com.bcecap.bean;
+
+public class PaySuccessEventBean {
+    boolean pay;
+
+    public PaySuccessEventBean(boolean pay) {
+        this.pay = pay;
+    }
+
+    public boolean isPay() {
+        return pay;
+    }
+}

@@ -1,0 +1,6 @@
+package pelnotor.com.bcecap.bean;
+
+public class ProductDetailBean {
+    public static class DetailBean {
+    }
+}

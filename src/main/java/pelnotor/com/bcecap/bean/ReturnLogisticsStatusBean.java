@@ -1,0 +1,34 @@
+package pelnotor.com.bcecap.bean;
+
+import java.util.List;
+
+public class ReturnLogisticsStatusBean {
+    private String message;
+    private List<ResultBean> result;
+    private String status;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public static class ResultBean {
+        private int updateTime;
+        private String valueChangeRemark;
+
+        public int getUpdateTime() {
+            return updateTime;
+        }
+
+        public String getValueChangeRemark() {
+            return valueChangeRemark;
+        }
+    }
+}

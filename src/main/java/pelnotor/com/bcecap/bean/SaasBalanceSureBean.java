@@ -1,0 +1,9 @@
+package pelnotor.com.bcecap.bean;
+
+public class SaasBalanceSureBean {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}

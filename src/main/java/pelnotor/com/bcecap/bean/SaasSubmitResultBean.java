@@ -1,0 +1,14 @@
+package pelnotor.com.bcecap.bean;
+
+public class SaasSubmitResultBean {
+    private String message;
+    private String status;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

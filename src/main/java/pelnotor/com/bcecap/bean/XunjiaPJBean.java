@@ -1,0 +1,9 @@
+package pelnotor.com.bcecap.bean;
+
+public class XunjiaPJBean {
+    private String success;
+
+    public String getSuccess() {
+        return success;
+    }
+}

@@ -23,6 +23,15 @@ for aar in "$T"/aars/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
+# AARs of the tests only (androidx.test for Robolectric): classes on the test class path
+for aar in "$T"/test-aars/*.aar; do
+  [ -f "$T/aars/$(basename "$aar")" ] && continue
+  dir="$T/aar-test/$(basename "$aar" .aar)"
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir" "$T/test-classes" && unzip -qo "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$T/test-classes"
+  fi
+done
 packages+=(com.netease.nim.uikit)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

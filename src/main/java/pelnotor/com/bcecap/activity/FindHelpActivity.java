@@ -335,7 +335,7 @@ public class FindHelpActivity extends BaseActivity implements View.OnClickListen
                         AppUtils.showToast("提交成功，请等待平台帮您寻找");
                         finish();
                     } else {
-                        AppUtils.showToast(bean == null ? "服务器异常" : bean.getMessage());
+                        AppUtils.showToast(bean == null || bean.getMessage() == null ? "服务器异常" : bean.getMessage());
                     }
                     break;
                 case ERROR:

@@ -473,7 +473,7 @@ public class GujiaActivity extends BaseActivity {
                         result = bean.getResult();
                         setContent();
                     } else {
-                        AppUtils.showToast(bean == null ? "服务器异常" : bean.getMessage());
+                        AppUtils.showToast(bean == null || bean.getMessage() == null ? "服务器异常" : bean.getMessage());
                     }
                     break;
                 case SAVE_CONTENT:
@@ -482,7 +482,7 @@ public class GujiaActivity extends BaseActivity {
                         AppUtils.showToast(TextUtils.isEmpty(submitBean.getMessage()) ? "保存成功" : submitBean.getMessage());
                         getContent();
                     } else {
-                        AppUtils.showToast(submitBean == null ? "服务器异常" : submitBean.getMessage());
+                        AppUtils.showToast(submitBean == null || submitBean.getMessage() == null ? "服务器异常" : submitBean.getMessage());
                     }
                     break;
                 case IMAGE_CONTENT:

@@ -193,7 +193,7 @@ public class LossDetailConfirmActivity extends BaseActivity implements LossDetai
                         if (lossDetailBean != null && lossDetailBean.getStatus() == 1) {
                             setContent();
                         } else if (lossDetailBean != null) {
-                            AppUtils.showToast(lossDetailBean.getMessage());
+                            AppUtils.showToast(lossDetailBean.getMessage() == null ? "服务器异常" : lossDetailBean.getMessage());
                         }
                     }
                 });
@@ -328,7 +328,7 @@ public class LossDetailConfirmActivity extends BaseActivity implements LossDetai
                     public void run() {
                         mMyDialog.dialogDismiss();
                         if (bean != null) {
-                            AppUtils.showToast(bean.getMessage());
+                            AppUtils.showToast(bean.getMessage() == null ? "服务器异常" : bean.getMessage());
                             if (bean.getStatus() == 1) {
                                 getData();
                             }

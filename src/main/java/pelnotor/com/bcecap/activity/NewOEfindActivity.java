@@ -357,7 +357,7 @@ public class NewOEfindActivity extends BaseActivity {
                     if (bean != null && "success".equals(bean.getStatus()) && bean.getResult() != null) {
                         oeData.addAll(bean.getResult());
                     } else {
-                        AppUtils.showToast(bean == null ? "服务器异常" : bean.getMessage());
+                        AppUtils.showToast(bean == null || bean.getMessage() == null ? "服务器异常" : bean.getMessage());
                     }
                     if (oeData.size() == 0 && bean != null && "success".equals(bean.getStatus())) {
                         AppUtils.showToast("暂无该OE号的配件信息");

@@ -101,8 +101,8 @@ public class OfferListActivity extends BaseActivity implements CustomRefreshView
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
-                    handler.obtainMessage(ERROR, baseErrorBean.getErrmsg()).sendToTarget();
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
+                    handler.obtainMessage(ERROR, baseErrorBean == null || baseErrorBean.getErrmsg() == null ? "服务器异常" : baseErrorBean.getErrmsg()).sendToTarget();
                 } else {
                     handler.obtainMessage(OFFER_LIST, new Gson().fromJson(data, OfferListBean.class)).sendToTarget();
                 }

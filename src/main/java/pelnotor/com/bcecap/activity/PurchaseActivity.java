@@ -25,10 +25,10 @@ import pelnotor.com.bcecap.bean.BaseErrorBean;
 import pelnotor.com.bcecap.bean.HomeToFragEventBean;
 import pelnotor.com.bcecap.bean.OfferNewBean;
 import pelnotor.com.bcecap.bean.PJAddNumEventBean;
-import pelnotor.com.bcecap.bean.PurchaseEventBean;
+import pelnotor.com.bcecap.bean.PurchaseOrderBean;
 import pelnotor.com.bcecap.bean.PurchaseToOfferSureEventBean;
-import pelnotor.com.bcecap.bean.PurchaseXjEventBean;
 import pelnotor.com.bcecap.bean.XunjiaListEventBean;
+import pelnotor.com.bcecap.bean.XunjiaNewBean;
 import pelnotor.com.bcecap.fragment.PJNewFragment;
 import pelnotor.com.bcecap.fragment.QpsNewFragment;
 import pelnotor.com.bcecap.global.GlobalContant;
@@ -75,7 +75,9 @@ import org.json.JSONObject;
  */
 public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdapter.TabPagerListener {
     private static final int BJD_CONTENT = 1;
-    private static final int ERROR = 2;
+    private static final int ORDER_CONTENT = 2;
+    private static final int QUOTE_CONTENT = 3;
+    private static final int ERROR = 4;
 
     @BindView(R.id.judgebj_back)
     LinearLayout title_back;
@@ -164,7 +166,7 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
             shop_sure_bg.setVisibility(View.GONE);
             getBjdContent();
         } else {
-            showQuote();
+            getQuote();
         }
     }
 
@@ -201,12 +203,21 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
         }
     }
 
-    // 已发起询价：显示汽配商报价
-    private void showQuote() {
+    // 已发起询价：显示汽配商报价（按汽配商 / 按配件）
+    private void showQuote(XunjiaNewBean.DataBean data) {
         pj_null.setVisibility(View.GONE);
         pj_have.setVisibility(View.VISIBLE);
         shop_sure_bg.setVisibility(isCanAdd ? View.VISIBLE : View.GONE);
         main_right.setVisibility(View.VISIBLE);
+        XunjiaNewBean.DataBean.CartypeBean car = data.getCartype();
+        if (car != null) {
+            tvCarName.setText(car.getModel());
+            tvVin.setText(car.getVin());
+            tvCarAge.setText(car.getCoty() == 0 || car.getCoty() == -1 ? "暂无" : "" + car.getCoty());
+            isNeedInvoice = car.getIsNeedInvoice();
+            img_fp.setImageResource(isNeedInvoice == 1 ? R.mipmap.invoice_btn_on : R.mipmap.invoice_btn_off);
+            tv_fp.setText(isNeedInvoice == 1 ? "需要发票" : "不需要发票");
+        }
         if (fragments.size() == 0) {
             QpsNewFragment qpsNewFragment = new QpsNewFragment();
             Bundle bundle = new Bundle();
@@ -215,13 +226,24 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
             bundle.putString("orderid", cgorder);
             bundle.putString("cgorder", cgorder);
             bundle.putString("PnameStr", PnameStr);
+            bundle.putString("vin", car == null ? "" : car.getVin());
+            bundle.putString("cartype", car == null ? "" : car.getModel());
+            bundle.putString("brandname", car == null ? "" : car.getBrandname());
             bundle.putInt("isNeedInvoice", isNeedInvoice);
+            bundle.putSerializable("listdata", new ArrayList<>(data.getGys() == null ? new ArrayList<XunjiaNewBean.DataBean.GysBean>() : data.getGys()));
             qpsNewFragment.setArguments(bundle);
             PJNewFragment pjNewFragment = new PJNewFragment();
             Bundle bundle1 = new Bundle();
             bundle1.putString("type", "pj");
             bundle1.putString("bjdid", bjdid);
             bundle1.putString("cgorder", cgorder);
+            bundle1.putString("vin", car == null ? "" : car.getVin());
+            bundle1.putString("cartype", car == null ? "" : car.getModel());
+            bundle1.putString("brandname", car == null ? "" : car.getBrandname());
+            bundle1.putInt("isNeedInvoice", isNeedInvoice);
+            if (data.getParts() != null && data.getParts().size() != 0) {
+                bundle1.putSerializable("listdata", new ArrayList<>(data.getParts()));
+            }
             pjNewFragment.setArguments(bundle1);
             fragments.add(qpsNewFragment);
             fragments.add(pjNewFragment);
@@ -231,7 +253,6 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
-        EventBus.getDefault().postSticky(new PurchaseXjEventBean(true, city));
     }
 
     @Override
@@ -259,9 +280,7 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
                 } else if (city.equals("")) {
                     AppUtils.showToast("请选择询价地区");
                 } else {
-                    EventBus.getDefault().post(new XunjiaListEventBean(true));
-                    EventBus.getDefault().post(new PurchaseToOfferSureEventBean(true));
-                    showQuote();
+                    sendXunjia();
                 }
                 break;
             case R.id.xunjia_addr_bg:   //是否需要发票
@@ -327,18 +346,8 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
         mPicker.showCityPicker();
     }
 
-    // 配件清单内容
-    private void getBjdContent() {
+    private void get(JSONObject jsonObject, final int what) {
         myDialog.dialogShow();
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("function", "BJD_ListOrDetail");
-            jsonObject.put("username", username);
-            jsonObject.put("pageIndex", 1);
-            jsonObject.put("BJDID", bjdid);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
         String time = AppUtils.getTime();
         String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_API_SALT";
         String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;
@@ -354,13 +363,54 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
-                    handler.obtainMessage(ERROR, baseErrorBean.getErrmsg()).sendToTarget();
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
+                    handler.obtainMessage(ERROR, baseErrorBean == null || baseErrorBean.getErrmsg() == null ? "服务器异常" : baseErrorBean.getErrmsg()).sendToTarget();
                 } else {
-                    handler.obtainMessage(BJD_CONTENT, new Gson().fromJson(data, OfferNewBean.class)).sendToTarget();
+                    handler.obtainMessage(what, data).sendToTarget();
                 }
             }
         });
+    }
+
+    // 配件清单内容
+    private void getBjdContent() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("function", "BJD_ListOrDetail");
+            jsonObject.put("username", username);
+            jsonObject.put("pageIndex", 1);
+            jsonObject.put("BJDID", bjdid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        get(jsonObject, BJD_CONTENT);
+    }
+
+    // 发起询价：配件清单生成采购单
+    private void sendXunjia() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("function", "e_PurchaseOrders");
+            jsonObject.put("bjdid", bjdid);
+            jsonObject.put("city", city);
+            jsonObject.put("IsNeedInvoice", isNeedInvoice);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        get(jsonObject, ORDER_CONTENT);
+    }
+
+    // 采购单的汽配商报价
+    private void getQuote() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("function", "AskListNew_Detail");
+            jsonObject.put("order", cgorder);
+            jsonObject.put("username", username);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        get(jsonObject, QUOTE_CONTENT);
     }
 
     Handler handler = new Handler() {
@@ -369,7 +419,7 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
             myDialog.dialogDismiss();
             switch (msg.what) {
                 case BJD_CONTENT:
-                    OfferNewBean bean = (OfferNewBean) msg.obj;
+                    OfferNewBean bean = new Gson().fromJson(msg.obj.toString(), OfferNewBean.class);
                     if (bean.isSuccess()) {
                         if (bean.getData() != null && bean.getData().size() != 0) {
                             OfferNewBean.DataBean car = bean.getData().get(0);
@@ -385,21 +435,28 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
                         partsAdapter.notifyDataSetChanged();
                     }
                     break;
+                case ORDER_CONTENT:
+                    PurchaseOrderBean orderBean = new Gson().fromJson(msg.obj.toString(), PurchaseOrderBean.class);
+                    if (orderBean.isSuccess()) {
+                        cgorder = orderBean.getOrder();
+                        AppUtils.showToast("发起询价成功");
+                        EventBus.getDefault().post(new XunjiaListEventBean(true));
+                        EventBus.getDefault().post(new PurchaseToOfferSureEventBean(true));
+                        getQuote();
+                    }
+                    break;
+                case QUOTE_CONTENT:
+                    XunjiaNewBean quoteBean = new Gson().fromJson(msg.obj.toString(), XunjiaNewBean.class);
+                    if (quoteBean.isSuccess() && quoteBean.getData() != null && quoteBean.getData().size() != 0) {
+                        showQuote(quoteBean.getData().get(0));
+                    }
+                    break;
                 case ERROR:
                     AppUtils.showToast(msg.obj.toString());
                     break;
             }
         }
     };
-
-    // 汽配商报价页加载后回传的车辆信息
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void getMsgFromFrag(PurchaseEventBean bean) {
-        cgorder = "" + bean.getOrder();
-        tvCarAge.setText(bean.getCoty() == 0 ? "暂无" : "" + bean.getCoty());
-        tvVin.setText(bean.getVin() == null ? "" : bean.getVin());
-        tvCarName.setText(bean.getCartype());
-    }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getPriceFromAdd(PJAddNumEventBean bean) {
@@ -425,7 +482,6 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().removeStickyEvent(PurchaseXjEventBean.class);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

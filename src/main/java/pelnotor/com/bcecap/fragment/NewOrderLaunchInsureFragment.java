@@ -633,7 +633,7 @@ public class NewOrderLaunchInsureFragment extends BaseFragment {
                 case COMPANY_CONTENT:
                     CompanyModelBean companyBean = (CompanyModelBean) msg.obj;
                     if (companyBean == null || companyBean.getStatus() != 1) {
-                        AppUtils.showToast(companyBean == null ? "服务器异常" : companyBean.getMessage());
+                        AppUtils.showToast(companyBean == null || companyBean.getMessage() == null ? "服务器异常" : companyBean.getMessage());
                         break;
                     }
                     companyList = companyBean.getData();
@@ -656,7 +656,7 @@ public class NewOrderLaunchInsureFragment extends BaseFragment {
                 case USER_CONTENT:
                     CompanyUserBean userBean = (CompanyUserBean) msg.obj;
                     if (userBean == null || userBean.getStatus() != 1) {
-                        AppUtils.showToast(userBean == null ? "服务器异常" : userBean.getMessage());
+                        AppUtils.showToast(userBean == null || userBean.getMessage() == null ? "服务器异常" : userBean.getMessage());
                         break;
                     }
                     userList = userBean.getData();
@@ -684,7 +684,7 @@ public class NewOrderLaunchInsureFragment extends BaseFragment {
                         AppUtils.showToast("发起保险询价成功");
                         getActivity().finish();
                     } else {
-                        AppUtils.showToast(submitBean == null ? "服务器异常" : submitBean.getMessage());
+                        AppUtils.showToast(submitBean == null || submitBean.getMessage() == null ? "服务器异常" : submitBean.getMessage());
                     }
                     break;
                 case ERROR:

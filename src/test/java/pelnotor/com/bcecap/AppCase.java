@@ -71,7 +71,7 @@ public abstract class AppCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shadowOf(login).getNextStartedActivity() != null || login.isFinishing();
+                return shadowOf(login).peekNextStartedActivity() != null || login.isFinishing();
             }
         });
         return login;

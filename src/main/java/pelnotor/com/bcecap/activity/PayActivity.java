@@ -252,6 +252,7 @@ public class PayActivity extends BaseActivity {
             }
         });
         csb_bg.setVisibility(View.GONE);
+        pay_bottom_bg.setVisibility(View.GONE);
         guifan_content.setText("配件如有质量问题，请在收货后7天内申请退换货");
         View[] views = {title_back, tv_delorder, tv_sure, tv_delete, inmenu_item_yanjian, pay_check_photo_bg};
         for (View view : views) {

@@ -771,7 +771,7 @@ public final class Api {
                 cartLine(l);
                 sub(o, "items").add(rec("tid", item++, "pcode", l.get("pcode"), "pname", l.get("pname"), "brandname", l.get("brandname"), "count", l.get("count"),
                         "price", l.get("price"), "amount", l.get("amount"), "origin", l.get("origin"), "cartype", l.get("cartype"), "vin", "", "memo", l.get("remark"),
-                        "stockingCycle", text(l.get("StockingCycle")), "woodenFrameFee", num(l.get("woodenFrameFee")), "sendStatusName", "未发货", "THH_type", "",
+                        "stockingCycle", text(l.get("StockingCycle")), "woodenFrameFee", num(l.get("woodenFrameFee")), "sendStatusName", "未发货", "THH_type", "无退换货记录",
                         "returnOrderTid", 0));
                 st.delete("cart", "tid", l.get("tid"));
             }
@@ -951,7 +951,7 @@ public final class Api {
             sub(t, "logs").add(rec("updateTime", epoch(), "valueChangeRemark", "修理厂取消" + t.get("service_type")));
             Map<String, Object> o = st.find("orders", "orderno", t.get("baseOrderNo"));
             Map<String, Object> item = o == null ? null : in(sub(o, "items"), "tid", t.get("itemTid"));
-            if (item != null) { item.put("returnOrderTid", 0); item.put("THH_type", ""); }
+            if (item != null) { item.put("returnOrderTid", 0); item.put("THH_type", "无退换货记录"); }
             return idx("status", "success", "message", "取消成功");
         });
 

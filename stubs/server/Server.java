@@ -17,8 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Start: {@code java -cp <classes> server.Server [port]} (default 8080, loopback only).
@@ -35,6 +37,7 @@ public class Server {
     private final ExecutorService pool;
     private final Store store;
     private final Map<String, Api.Handler> routes;
+    private final CountDownLatch acceptorDone = new CountDownLatch(1);
 
     private Server(int port, Store store) throws IOException {
         this.store = store;
@@ -62,6 +65,8 @@ public class Server {
     public void stop() {
         try { socket.close(); } catch (IOException e) { /* already closed */ }
         pool.shutdownNow();
+        // the port is free only once the thread blocked in accept() has left it
+        try { acceptorDone.await(2, TimeUnit.SECONDS); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
     }
 
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -77,6 +82,7 @@ public class Server {
                 pool.execute(() -> serve(c));
             } catch (IOException e) { /* closed by stop() */ }
         }
+        acceptorDone.countDown();
     }
 
     private void serve(Socket c) {

@@ -166,8 +166,6 @@ public class FindHelpActivity extends BaseActivity implements View.OnClickListen
             case R.id.findhelp_sure:
                 if (etMsg.getText().toString().trim().equals("") && localMediaList.size() == 0) {
                     ToastUtil.show("请填写配件信息或上传配件照片");
-                } else if (city.equals("")) {
-                    ToastUtil.show("请选择地区");
                 } else {
                     sendContent();
                 }

@@ -216,7 +216,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
                         lossDetailBean = GsonUtil.parseJson(response, LossDetailBean.class);
                         if (lossDetailBean.getStatus() == 1) {
                             tvOrderStatus.setText(lossDetailBean.getData().getLossStatusName());
-                            lossDetailListItemAdapter = new LossDetailListItemAdapter(LossDetailActivity.this, lossDetailBean, LossDetailActivity.this,"1");
+                            lossDetailListItemAdapter = new LossDetailListItemAdapter(LossDetailActivity.this, lossDetailBean, LossDetailActivity.this,"0");
                             lv.setAdapter(lossDetailListItemAdapter);
                             lossDetailPlanItemAdapter = new LossDetailPlanItemAdapter(LossDetailActivity.this, lossDetailBean);
                             lvPlan.setAdapter(lossDetailPlanItemAdapter);

@@ -138,6 +138,7 @@ public class ProDetailActivity extends BaseActivity implements View.OnClickListe
         remark = intent.getStringExtra("remark");
         origin = intent.getStringExtra("origin");
         partsInfoTid = intent.getIntExtra("partsInfoTid", 0);
+        dataBean = (ShopListBean.DataBeanX.DataBean) intent.getSerializableExtra("databean");
         if (partsInfoTid == 0) {
             getAllMsg();
             tv_pname.setText(pname);

@@ -277,8 +277,6 @@ public class PurchaseActivity extends BaseActivity implements CommonTabPagerAdap
             case R.id.xunjia_new_sure:   //发起询价
                 if (parts.size() == 0) {
                     AppUtils.showToast("请先选择配件");
-                } else if (city.equals("")) {
-                    AppUtils.showToast("请选择询价地区");
                 } else {
                     sendXunjia();
                 }

@@ -58,6 +58,8 @@ public class PurchaseListFragment extends BaseFragment implements View.OnClickLi
         }
 
         fm = getActivity().getSupportFragmentManager();
+        fm.beginTransaction().add(R.id.purchase_frag, purchasedFragment, tags[1]).commit();
+        mContent = purchasedFragment;
     }
 
     @Override

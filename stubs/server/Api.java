@@ -228,17 +228,67 @@ public final class Api {
 
     /** Totals of a set of replies: part count and amount, the 4S amount, the income and its rate. */
     private Map<String, Object> scheme(List<Map<String, Object>> rs) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : rs) rows.add(planRow(null, r));
+        return totals(rows);
+    }
+
+    /** Totals of plan rows (see planRow): part count and amount, the 4S amount, the income and its rate. */
+    private static Map<String, Object> totals(List<Map<String, Object>> rows) {
         double count = 0, amount = 0, all = 0;
-        for (Map<String, Object> r : rs) {
-            Map<String, Object> p = st.find("enquiryParts", "partsInfoTid", r.get("partsInfoTid"));
-            double n = Math.max(1, num(p.get("partCount")));
-            count += n;
-            amount += num(r.get("partPrice")) * n + num(r.get("woodenPrice"));
-            all += num(p.get("price_4s")) * n;
+        for (Map<String, Object> r : rows) {
+            count += num(r.get("count"));
+            amount += num(r.get("partPrice")) * num(r.get("count")) + num(r.get("woodenPrice"));
+            all += num(r.get("price_4s")) * num(r.get("count"));
         }
         double income = all - amount;
         return rec("partCount", (int) count, "partAmount", round(amount), "allAmount", round(all), "incomeAmount", round(income),
                 "rate", all == 0 ? "0%" : money(income * 100 / all) + "%");
+    }
+
+    /** One part of a plan as the newcap screens read it: a part of a loss sheet, else a reply to an enquiry part. */
+    private Map<String, Object> planRow(Map<String, Object> lossPart, Map<String, Object> reply) {
+        Map<String, Object> src = lossPart != null ? lossPart : reply, s = supplier(src.get("supplierUserTid"));
+        Map<String, Object> part = lossPart != null ? lossPart : st.find("enquiryParts", "partsInfoTid", reply.get("partsInfoTid"));
+        double price = num(src.get(lossPart != null ? "salePrice" : "partPrice")), p4s = num(part.get("price_4s"));
+        double loss = lossPart != null ? num(lossPart.get("lossPrice")) : p4s, wooden = num(src.get("woodenPrice"));
+        long count = (long) Math.max(lossPart != null ? 0 : 1, num(part.get("partCount")));
+        return rec("tid", src.get(lossPart != null ? "lossDetailTid" : "askReplyDetailTid"), "lossDetailTid", lossPart != null ? text(lossPart.get("lossDetailTid")) : "",
+                "askReplyDetailTid", src.get("askReplyDetailTid"), "partsInfoTid", src.get("partsInfoTid"), "partName", part.get("partName"), "oeCode", part.get("oeCode"),
+                "origin", src.get("origin"), "originSort", src.get("originSort"), "factory", src.get("factory"), "needGoodType", text(src.get("needGoodType")),
+                "needGoodRemark", text(src.get("needGoodRemark")), "supplierTid", src.get("supplierUserTid"), "supplierName", s == null ? "" : s.get("name"),
+                "partPrice", price, "price", price, "sellPrice", price, "partCount", count, "count", count, "lossPrice", loss, "price_4s", p4s,
+                "woodenPrice", wooden, "woodenAmount", wooden, "partAmount", round(price * count), "partIncome", round((loss - price) * count), "isEdit", 1, "valid", 1);
+    }
+
+    /** The current plan: the parts of the loss sheet, else the replies chosen on the enquiry. */
+    private List<Map<String, Object>> curPlan(Map<String, Object> loss, Map<String, Object> e) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (loss != null) for (Map<String, Object> p : sub(loss, "parts")) out.add(planRow(p, null));
+        else for (Map<String, Object> r : chosen(e)) out.add(planRow(null, r));
+        return out;
+    }
+
+    /** Makes the replies the enquiry's chosen plan and, when it has a loss sheet, that sheet's parts. */
+    private void usePlan(Map<String, Object> e, List<Map<String, Object>> rs) {
+        List<Object> plan = new ArrayList<>();
+        for (Map<String, Object> rp : rs) plan.add(rp.get("askReplyDetailTid"));
+        e.put("plan", plan);
+        Map<String, Object> loss = st.find("losses", "lossListTid", e.get("lossListTid"));
+        if (loss != null) {
+            List<Map<String, Object>> lp = new ArrayList<>();
+            long next = 1;
+            for (Map<String, Object> l : st.list("losses")) next = Math.max(next, nextIn(sub(l, "parts"), "lossDetailTid"));
+            for (Map<String, Object> rp : rs) {
+                Map<String, Object> p = st.find("enquiryParts", "partsInfoTid", rp.get("partsInfoTid")), s = supplier(rp.get("supplierUserTid"));
+                lp.add(rec("lossDetailTid", next++, "isBuy", 0, "needGoodType", rp.get("needGoodType"), "partsInfoTid", p.get("partsInfoTid"),
+                        "oeCode", p.get("oeCode"), "partName", p.get("partName"), "origin", rp.get("origin"), "originSort", rp.get("originSort"),
+                        "factory", rp.get("factory"), "partCount", (long) Math.max(1, num(p.get("partCount"))), "lossPrice", p.get("price_4s"),
+                        "salePrice", rp.get("partPrice"), "color", "", "approvalReason", "", "price_4s", p.get("price_4s"), "woodenPrice", rp.get("woodenPrice"),
+                        "supplierUserTid", s.get("tid"), "supplierName", s.get("name"), "askReplyDetailTid", rp.get("askReplyDetailTid")));
+            }
+            loss.put("parts", lp);
+        }
     }
 
     private Map<String, Object> replyView(Map<String, Object> r, String username) {
@@ -246,11 +296,10 @@ public final class Api {
         Object part = r.get("partsInfoTid");
         double min = Double.MAX_VALUE;
         for (Map<String, Object> o : st.where("replies", "partsInfoTid", part)) min = Math.min(min, num(o.get("partPrice")));
-        Map<String, Object> e = st.find("enquiries", "askListTid", r.get("askListTid"));
         Map<String, Object> p = st.find("enquiryParts", "partsInfoTid", part);
         v.put("isLowest", num(r.get("partPrice")) == min ? 1 : 0);
         v.put("isOptimal", optimal(r.get("askListTid")).contains(r) ? 1 : 0);
-        v.put("isGoodPlan", e != null && chosen(e).contains(r) ? 1 : 0);
+        v.put("isGoodPlan", optimal(r.get("askListTid")).contains(r) ? 1 : 0);
         v.put("isCart", st.find("cart", "username", username, "askReplyDetailTid", r.get("askReplyDetailTid")) != null ? 1 : 0);
         v.put("price_4s", p == null ? 0 : p.get("price_4s"));
         v.put("wodenPrice", r.get("woodenPrice"));
@@ -583,6 +632,7 @@ public final class Api {
         legacy(r);
         fresh(r);
         bearer(r);
+        newcap(r);
         saas(r);
         return r;
     }
@@ -1005,7 +1055,7 @@ public final class Api {
             Map<String, Object> v = st.find("vatInvoices", "username", user);
             if (v == null) v = st.insert("vatInvoices", "tid", rec("username", user));
             for (String f : new String[]{"companyname", "taxpayerid", "regaddress", "regtel", "bankname", "bankaccount"}) v.put(f, q.need(f));
-            v.put("status", 0);
+            v.put("status", 1);
             return idx("message", "提交成功，请等待审核", "tid", v.get("tid"));
         });
         r.put(I + "MyVatInvoice", q -> idx("data", st.where("vatInvoices", "username", q.need("username"))));
@@ -1065,16 +1115,17 @@ public final class Api {
         // -- parts lists (报价单 / BJD) and labour hours
         r.put(I + "e_GetPartsArray", q -> {
             String user = q.need("username");
-            if (q.list("oecode").isEmpty()) throw new Bad("请选择配件");
+            String by = q.list("oecode").isEmpty() ? "hkscode" : "oecode";   // OfferActivity sends the picked hkscodes
+            if (q.list(by).isEmpty()) throw new Bad("请选择配件");
             Map<String, Object> b = q.s("BJDID").isEmpty() ? null : st.find("bjds", "tid", q.s("BJDID"));
             if (b == null) b = newBjd(q, user);
             String cat = text(b.get("catalog"));
             List<Map<String, Object>> added = new ArrayList<>();
-            for (Object oe : q.list("oecode")) {
-                Map<String, Object> epc = cat.isEmpty() ? st.find("epcParts", "oecode", oe) : st.find("epcParts", "oecode", oe, "catalog", cat);
-                if (epc == null) epc = st.find("epcParts", "oecode", oe);
+            for (Object code : q.list(by)) {
+                Map<String, Object> epc = cat.isEmpty() ? st.find("epcParts", by, code) : st.find("epcParts", by, code, "catalog", cat);
+                if (epc == null) epc = st.find("epcParts", by, code);
                 if (epc == null) continue;
-                Map<String, Object> p = in(sub(b, "parts"), "oecode", oe);
+                Map<String, Object> p = in(sub(b, "parts"), "oecode", epc.get("oecode"));
                 added.add(bjdPartView(p != null ? p : bjdPart(b, epc)));
             }
             return idx("BJDID", text(b.get("tid")), "data", added);
@@ -1176,7 +1227,9 @@ public final class Api {
             Map<String, Object> b = must(st.find("bjds", "tid", q.need("bjdid")), "报价单");
             Map<String, Object> po = st.find("purchaseOrders", "bjdid", b.get("tid"));
             if (po == null) po = st.insert("purchaseOrders", null, rec("order", 20240000000L + st.list("purchaseOrders").size() + 1 + num(b.get("tid")) * 1000,
-                    "bjdid", b.get("tid"), "username", b.get("username"), "ispurchase", 0));
+                    "bjdid", b.get("tid"), "username", b.get("username"), "ispurchase", 0, "ttime", epoch()));
+            if (p(q, "IsNeedInvoice")) po.put("isNeedInvoice", q.i("IsNeedInvoice", 0));
+            if (p(q, "city")) po.put("city", q.s("city"));
             return idx("order", text(po.get("order")));
         });
         r.put(I + "Edit_e_PurchaseOrders", q -> {
@@ -1206,6 +1259,55 @@ public final class Api {
                 }
             }
             return idx("data", new ArrayList<>(firsts.values()));
+        });
+        r.put(I + "AskListNew_Detail", q -> {
+            Map<String, Object> po = must(st.find("purchaseOrders", "order", q.need("order")), "采购单");
+            Map<String, Object> b = must(st.find("bjds", "tid", po.get("bjdid")), "报价单");
+            int days = (int) Math.max(0, 7 - (epoch() - (long) num(po.get("ttime"))) / 86400);
+            Map<Object, Map<String, Object>> gys = new LinkedHashMap<>();
+            List<Map<String, Object>> parts = new ArrayList<>();
+            double bjdAmount = 0;
+            for (Map<String, Object> p : sub(b, "parts")) {
+                double n = Math.max(1, num(p.get("count"))), p4s = num(p.get("price_4s")) * n;
+                bjdAmount += num(p.get("cljg")) * n;
+                Map<String, Object> pv = copy(p, "oecode", "pname", "brandname", "loadnum", "filename", "remark", "hkscode", "npjbh");
+                pv.putAll(rec("PathList", new ArrayList<Object>(), "img1", "", "img2", "", "isNeedCheckOecode", "0", "partRemark", "", "partsdetail", new ArrayList<Object>()));
+                parts.add(pv);
+                Map<Object, List<Map<String, Object>>> bySupplier = new LinkedHashMap<>();
+                for (Map<String, Object> quote : st.where("quotes", "oecode", p.get("oecode")))
+                    bySupplier.computeIfAbsent(quote.get("supplierTid"), k -> new ArrayList<>()).add(quote);
+                for (Map.Entry<Object, List<Map<String, Object>>> e : bySupplier.entrySet()) {
+                    Map<String, Object> s = supplier(e.getKey()), yc = null, pp = null;
+                    for (Map<String, Object> x : e.getValue())
+                        if (text(x.get("origin")).equals("原厂件")) yc = x;
+                        else if (pp == null || num(x.get("price")) < num(pp.get("price"))) pp = x;
+                    double ycPrice = yc == null ? 0 : num(yc.get("price")), ppPrice = pp == null ? 0 : num(pp.get("price"));
+                    Map<String, Object> row = copy(p, "oecode", "pname", "hkscode", "filename", "npjbh", "loadnum", "remark");
+                    row.putAll(rec("count", (int) n, "price1", yc == null ? "" : money(ycPrice), "origin1", yc == null ? "" : yc.get("origin"),
+                            "Memo1", yc == null ? "" : text(yc.get("remark")), "ask_remark1", "", "price2", pp == null ? "" : money(ppPrice),
+                            "origin", pp == null ? "" : pp.get("origin"), "Memo2", pp == null ? "" : text(pp.get("remark")), "ask_remark2", "",
+                            "asklist_tid", text((yc != null ? yc : pp).get("tid")), "isaddcart", days > 0 ? 1 : 0, "daysremain", days, "IsUnSaleParts", 0,
+                            "WoodenFrameFee", 0, "status", (int) num(po.get("ispurchase")), "gysname", s.get("name"), "gyscode", s.get("username"),
+                            "gystel", s.get("phone"), "user_id", text(s.get("tid")), "anonymity", s.get("name"), "level_type", text(s.get("level"))));
+                    sub(pv, "partsdetail").add(row);
+                    Map<String, Object> g = gys.computeIfAbsent(e.getKey(), k -> rec("gysname", s.get("name"), "gyscode", s.get("username"), "gystel", s.get("phone"),
+                            "user_id", text(s.get("tid")), "anonymity", s.get("name"), "level_type", text(s.get("level")), "brandname", b.get("brandname"),
+                            "selectType", 0, "chooseMinAmount", 0.0, "chooseMinIncome", 0.0, "chooseOriginalFactoryAmount", 0.0, "chooseOriginalFactoryIncome", 0.0,
+                            "gysdetail", new ArrayList<Object>()));
+                    sub(g, "gysdetail").add(row);
+                    double min = (ycPrice == 0 ? ppPrice : ppPrice == 0 ? ycPrice : Math.min(ycPrice, ppPrice)) * n;
+                    g.put("chooseMinAmount", round(num(g.get("chooseMinAmount")) + min));
+                    g.put("chooseMinIncome", round(num(g.get("chooseMinIncome")) + p4s - min));
+                    if (yc == null) continue;
+                    g.put("chooseOriginalFactoryAmount", round(num(g.get("chooseOriginalFactoryAmount")) + ycPrice * n));
+                    g.put("chooseOriginalFactoryIncome", round(num(g.get("chooseOriginalFactoryIncome")) + p4s - ycPrice * n));
+                }
+            }
+            Map<String, Object> car = copy(b, "vin", "brandname", "catalog", "groupname", "pl", "gearbox", "engineStyle", "username", "cph", "ttime");
+            car.putAll(rec("model", b.get("mxcx"), "coty", (int) num(b.get("coty")), "orderid", text(po.get("order")), "bjdid", (int) num(b.get("tid")),
+                    "licenseno", b.get("cph"), "city", text(po.get("city")), "IsNeedInvoice", (int) num(po.get("isNeedInvoice")), "IsReplyAskList", gys.isEmpty() ? 0 : 1,
+                    "status", (int) num(po.get("ispurchase")), "bjdPartsAmount", round(bjdAmount), "repair_depot_username", b.get("username")));
+            return idx("data", Collections.singletonList(rec("cartype", car, "parts", parts, "gys", new ArrayList<>(gys.values()))));
         });
         r.put(I + "AskListNew_Img", q -> {
             String file = q.need("filename");
@@ -1628,22 +1730,7 @@ public final class Api {
                 rs.add(rp);
             }
             if (plan.isEmpty()) throw new Bad("请选择报价");
-            e.put("plan", plan);
-            Map<String, Object> loss = st.find("losses", "lossListTid", e.get("lossListTid"));
-            if (loss != null) {
-                List<Map<String, Object>> lp = new ArrayList<>();
-                long next = 1;
-                for (Map<String, Object> l : st.list("losses")) next = Math.max(next, nextIn(sub(l, "parts"), "lossDetailTid"));
-                for (Map<String, Object> rp : rs) {
-                    Map<String, Object> p = st.find("enquiryParts", "partsInfoTid", rp.get("partsInfoTid")), s = supplier(rp.get("supplierUserTid"));
-                    lp.add(rec("lossDetailTid", next++, "isBuy", 0, "needGoodType", rp.get("needGoodType"), "partsInfoTid", p.get("partsInfoTid"),
-                            "oeCode", p.get("oeCode"), "partName", p.get("partName"), "origin", rp.get("origin"), "originSort", rp.get("originSort"),
-                            "factory", rp.get("factory"), "partCount", (long) Math.max(1, num(p.get("partCount"))), "lossPrice", p.get("price_4s"),
-                            "salePrice", rp.get("partPrice"), "color", "", "approvalReason", "", "price_4s", p.get("price_4s"), "woodenPrice", rp.get("woodenPrice"),
-                            "supplierUserTid", s.get("tid"), "supplierName", s.get("name"), "askReplyDetailTid", rp.get("askReplyDetailTid")));
-                }
-                loss.put("parts", lp);
-            }
+            usePlan(e, rs);
             return ok(rec("selection", scheme(rs)), "message", "选择优选方案成功");
         });
         r.put("new/GetPartInfo", q -> {
@@ -1877,6 +1964,166 @@ public final class Api {
         }
     }
 
+    /** The loss sheet a newcap request names (lossListTid), null when none. */
+    private Map<String, Object> lossOf(Server.Req q) {
+        return q.i("lossListTid", 0) == 0 ? null : st.find("losses", "lossListTid", q.s("lossListTid"));
+    }
+
+    /** The enquiry a newcap request names: by askListTid, else the one of its loss sheet. */
+    private Map<String, Object> enquiryFor(Server.Req q) {
+        Map<String, Object> e = q.i("askListTid", 0) == 0 ? null : st.find("enquiries", "askListTid", q.s("askListTid"));
+        return e != null || q.i("lossListTid", 0) == 0 ? e : st.find("enquiries", "lossListTid", q.s("lossListTid"));
+    }
+
+    /** A change to a loss sheet, as its update records list it. */
+    private static void logChange(Map<String, Object> l, Server.Req q, String what) {
+        sub(l, "logs").add(rec("userName", q.s("userName"), "createDate", now(), "valueChangeRemark", what, "tableName", "LossList",
+                "updateTableName", "定损单", "orderNo", l.get("lossListOrderNo")));
+    }
+
+    /** A refused request answered as its family does: {status, message}. */
+    private static Handler refusing(final Handler h, final Object status) {
+        return q -> {
+            try {
+                return h.handle(q);
+            } catch (Bad b) {
+                return rec("status", status, "message", b.getMessage());
+            }
+        };
+    }
+
+    /** The newcap JSON family under /api/newcap/: status success|fail|return with result, the plan lists status 1|2 with data. */
+    private void newcap(Map<String, Handler> r) {
+        final Map<String, Handler> own = new LinkedHashMap<>(), lists = new LinkedHashMap<>();
+        own.put("newcap/LossDetail", q -> {
+            if (user(q) == null) return lapsed();
+            Map<String, Object> l = lossOf(q), e = enquiryFor(q);
+            if (l == null && e == null) throw new Bad("定损单不存在");
+            Map<String, Object> c = l != null ? l : e, v = st.find("vins", "vin", c.get("vin"));
+            Map<String, Object> type = v == null ? null : st.find("cartypes", "tid", v.get("cartypeTid"));
+            int year = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
+            Map<String, Object> res = rec("carInfo", rec("vehicleName", c.get("vehicleName"), "vin", c.get("vin"), "carLicense", l == null ? "" : l.get("carLicense"),
+                    "carYear", type == null ? 0 : year - (int) num(type.get("yearPattern")), "carPrice", e == null ? 0 : num(e.get("carPrice")),
+                    "paintNum", e == null ? 0 : num(e.get("paintNum"))), "askListCountInfo", 1, "cartCountInfo", 0,
+                    "buttonsInfo", new ArrayList<Object>(), "lossDetailInfo", new ArrayList<Object>(), "updateRecordInfo", new ArrayList<Object>());
+            if (l == null) return ok(res);
+            Map<String, Object> lv = lossView(l), quote = l.get("quote") instanceof Map ? cast(l.get("quote")) : rec();
+            int sort = (int) num(l.get("statusSort"));
+            double items = 0, bought = 0;
+            for (Map<String, Object> i : sub(l, "priceItems")) items += num(i.get("amount"));
+            List<Map<String, Object>> parts = new ArrayList<>();
+            for (Map<String, Object> p : sub(l, "parts")) {
+                Map<String, Object> d = planRow(p, null);
+                double sell = num(p.get("lossPrice")), count = num(p.get("partCount"));
+                boolean buy = num(p.get("isBuy")) == 1;
+                if (buy) bought += count;
+                d.putAll(rec("sellPrice", sell, "partAmount", round(sell * count), "rate", sell == 0 ? "0%" : money((sell - num(p.get("salePrice"))) * 100 / sell) + "%",
+                        "buyPartsCount", buy ? (long) count : 0, "orderStatus", buy ? "已下单" : "未下单", "directsupply", (int) num(l.get("directSupply")), "imgFileName", ""));
+                parts.add(d);
+            }
+            List<String> imgs = new ArrayList<>();
+            for (Map<String, Object> i : sub(l, "images")) imgs.add(url(q, i.get("imageUrl")));
+            double favo = num(quote.get("favoAmount")), work = num(l.get("workHourAmount")), other = num(l.get("otherAmount")) + items, send = num(l.get("sendAmount"));
+            res.putAll(rec("baseInfo", copy(l, "repairTrueName", "reportNum", "repairUserName"), "lossDetailInfo", parts, "imageInfo", String.join(",", imgs),
+                    "askListCountInfo", st.where("enquiries", "lossListTid", l.get("lossListTid")).size(),
+                    "cartCountInfo", st.where("cart", "lossListTid", l.get("lossListTid")).size(), "updateRecordInfo", sub(l, "logs"),
+                    "buttonsInfo", java.util.Arrays.asList(rec("ID", "submitPlan", "title", "提交方案", "status", sort <= 2),
+                            rec("ID", "addShop", "title", "加入购物车", "status", sort <= 2 && bought < num(lv.get("partCount")))),
+                    "lossInfo", rec("lossListTid", l.get("lossListTid"), "lossListOrderNo", l.get("lossListOrderNo"), "lossListStatus", l.get("statusName"),
+                            "lossListStatusSort", sort, "submitDate", text(l.get("submitDate")), "partsCount", lv.get("partCount"), "buyPartsCount", (int) bought,
+                            "partsAmount", lv.get("amount"), "partsSellAmount", lv.get("saleAmount"), "partsIncomeAmount", lv.get("incomeAmount"),
+                            "woodenAmount", lv.get("woodenAmount"), "workHourAmount", work, "otherAmount", other, "otherRemark", text(l.get("otherRemark")),
+                            "sendAmount", send, "subtractAmount", favo, "incomeAmount", round(num(lv.get("incomeAmount")) - favo),
+                            "amount", round(num(lv.get("amount")) - favo + work + other + send))));
+            return ok(res);
+        });
+        own.put("newcap/Scheme", q -> {
+            Map<String, Object> e = must(enquiryFor(q), "询价单"), l = st.find("losses", "lossListTid", e.get("lossListTid"));
+            Map<String, Object> u = st.find("users", "username", e.get("username"));
+            List<Map<String, Object>> opt = new ArrayList<>(), sel = curPlan(l, e);
+            for (Map<String, Object> rp : optimal(e.get("askListTid"))) opt.add(planRow(null, rp));
+            Map<String, Object> so = totals(opt), ss = totals(sel);
+            return ok(rec("baseInfo", rec("lossListTid", l == null ? 0 : l.get("lossListTid"), "mxcx", e.get("vehicleName"), "partsMessage", e.get("partsMessage"),
+                    "soure", text(e.get("kind")).equals("help") ? "自采" : "保险", "askUserName", e.get("username"), "askUserTrueName", u == null ? "" : u.get("name"),
+                    "askUserShowName", u == null ? "" : u.get("companyname"), "repairUserName", l == null ? e.get("username") : l.get("repairUserName"),
+                    "repairTrueName", l == null ? "" : l.get("repairTrueName"), "repairShowName", u == null ? "" : u.get("companyname"),
+                    "companyName", l == null ? "" : l.get("companyName"), "pushZbTrueName", l == null ? "" : l.get("trueName"),
+                    "pushZbPhone", l == null ? "" : l.get("phone"), "pushTime", l == null ? 0 : l.get("createTime")),
+                    "schemeInfo", rec("optimization", so, "selection", ss), "optimizationPartInfo", opt, "optimizationPartInfoCount", so.get("partCount"),
+                    "optimizationPartInfoAmount", so.get("partAmount"), "selectionPartInfo", sel, "selectionPartInfoCount", ss.get("partCount"),
+                    "selectionPartInfoAmount", ss.get("partAmount")));
+        });
+        lists.put("newcap/CurPlan", q -> {
+            Map<String, Object> l = lossOf(q), e = enquiryFor(q);
+            if (l == null && e == null) throw new Bad("定损单不存在");
+            Map<String, Object> plan = l == null ? null : in(sub(l, "plans"), "isCurrentPlan", 1);
+            List<Map<String, Object>> rows = curPlan(l, e);
+            for (Map<String, Object> row : rows) row.put("lossPlanId", plan == null ? "" : plan.get("lossPlanId"));
+            return data(rows);
+        });
+        lists.put("newcap/GetAskReplyGoodPlanDetailListByLossListTid", q -> {
+            Map<String, Object> l = must(lossOf(q), "定损单"), e = must(enquiryFor(q), "询价单");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> rp : optimal(e.get("askListTid"))) {
+                Map<String, Object> row = planRow(null, rp), p = in(sub(l, "parts"), "partsInfoTid", rp.get("partsInfoTid"));
+                if (p != null) row.putAll(rec("lossDetailTid", text(p.get("lossDetailTid")), "lossPrice", num(p.get("lossPrice"))));
+                rows.add(row);
+            }
+            return data(rows);
+        });
+        lists.put("newcap/PriceItemInfo", q -> data(sub(must(lossOf(q), "定损单"), "priceItems")));
+        own.put("newcap/AddPriceItem", q -> {
+            Map<String, Object> l = must(lossOf(q), "定损单");
+            if (q.n("amount") <= 0) throw new Bad("请填写金额");
+            sub(l, "priceItems").add(rec("itemtype", q.need("itemtype"), "itemname", q.need("itemname"), "count", (long) Math.max(1, q.n("count")), "amount", q.n("amount")));
+            logChange(l, q, "添加" + q.s("itemtype") + "：" + q.s("itemname"));
+            return ok(null, "message", "添加成功");
+        });
+        own.put("newcap/SubmitQuote", q -> {
+            Map<String, Object> l = must(lossOf(q), "定损单");
+            List<Map<String, Object>> parts = new ArrayList<>();
+            double amount = 0;
+            for (Object o : q.list("parts")) {
+                Map<String, Object> p = cast(o);
+                if (num(p.get("price")) <= 0) throw new Bad("请填写配件报价");
+                long count = (long) Math.max(1, num(p.get("count")));
+                parts.add(rec("askReplyDetailTid", p.get("askReplyDetailTid"), "price", num(p.get("price")), "count", count));
+                amount += num(p.get("price")) * count;
+            }
+            if (parts.isEmpty()) throw new Bad("暂无报价配件");
+            for (Map<String, Object> p : parts) {
+                Map<String, Object> lp = in(sub(l, "parts"), "askReplyDetailTid", p.get("askReplyDetailTid"));
+                if (lp != null) st.update(lp, "lossPrice", p.get("price"), "partCount", p.get("count"));
+            }
+            l.put("quote", rec("parts", parts, "partsAmount", round(amount), "favoAmount", round(q.n("favoAmount")), "createDate", now()));
+            logChange(l, q, "提交报价单");
+            return rec("status", "success", "message", "提交报价单成功");
+        });
+        own.put("newcap/SubmitPlan", q -> {
+            Map<String, Object> l = must(lossOf(q), "定损单");
+            if (num(l.get("statusSort")) > 2) throw new Bad("定损单已提交，不能修改方案");
+            boolean best = q.s("plan").equals("optimization");
+            if (best) {
+                Map<String, Object> e = must(enquiryFor(q), "询价单");
+                List<Map<String, Object>> rs = optimal(e.get("askListTid"));
+                if (rs.isEmpty()) throw new Bad("暂无报价，不能选择推荐方案");
+                usePlan(e, rs);
+            }
+            Map<String, Object> t = totals(curPlan(l, null));
+            if (num(t.get("partCount")) == 0) throw new Bad("当前方案没有配件");
+            String name = best ? "推荐方案" : "当前方案";
+            for (Map<String, Object> p : sub(l, "plans")) p.put("isCurrentPlan", 0);
+            sub(l, "plans").add(rec("lossPlanId", "P" + l.get("lossListTid") + "-" + (sub(l, "plans").size() + 1), "isCurrentPlan", 1, "planName", name,
+                    "amount", t.get("partAmount"), "incomeAmount", t.get("incomeAmount"), "approvalStatusName", "待审核"));
+            st.update(l, "directSupply", q.i("directSupply", 0), "statusSort", "3", "statusName", "核价中", "lossStatus", "Inquiring", "lossStatusName", "询价中",
+                    "submitDate", now());
+            logChange(l, q, "提交" + name + (q.i("directSupply", 0) == 1 ? "（直供）" : ""));
+            return rec("status", "success", "message", "提交方案成功");
+        });
+        for (Map.Entry<String, Handler> e : own.entrySet()) r.put(e.getKey(), refusing(e.getValue(), "fail"));
+        for (Map.Entry<String, Handler> e : lists.entrySet()) r.put(e.getKey(), refusing(e.getValue(), 2));
+    }
+
     /** The SaaS repair-shop system: one URL, operation by form field svcName, values Gson-encoded. */
     private void saas(Map<String, Handler> r) {
         r.put("saas#Web_UserCert", q -> {
@@ -1917,7 +2164,7 @@ public final class Api {
             List<Map<String, Object>> imgs = new ArrayList<>();
             for (Object f : q.list("imageList"))
                 imgs.add(rec("ID", "F" + n + "_" + imgs.size(), "FileName", text(f), "FilePath", "/images/" + text(f)));
-            Map<String, Object> o = st.insert("saasOrders", null, rec("ID", String.format("R%04d", n), "RepairNumber", no("WX", n),
+            Map<String, Object> o = st.insert("saasOrders", null, rec("ID", String.valueOf(n), "RepairNumber", no("WX", n),
                     "PlateNo", q.s("plateNo"), "VINCode", q.s("vinCode"), "CarBrand", q.s("carBrand"), "CarModel", q.s("carModel"), "CarValue", q.s("carValue"),
                     "CarTran", q.s("carTran"), "CarEngine", q.s("carEngine"), "DateRegister", q.s("dateRegister"), "ContactName", q.s("contactName"),
                     "ContactPhone", q.s("contactPhone"), "PropertieName", q.s("propertieName"), "RepairRemark", q.s("repairRemark"), "RepairDate", now(),

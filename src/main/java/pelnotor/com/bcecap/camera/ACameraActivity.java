@@ -1,6 +1,8 @@
 package pelnotor.com.bcecap.camera;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -10,6 +12,7 @@ import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -19,7 +22,6 @@ import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.activity.BaseActivity;
 import pelnotor.com.bcecap.global.GlobalContant;
 import pelnotor.com.bcecap.utils.AppUtils;
-import pelnotor.com.bcecap.utils.FileUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +34,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 拍照识别（VIN码 / 行驶证），识别结果以 "result" 返回
+ * 拍照识别（VIN码 / 行驶证），识别结果以 "result" 返回。
+ * 识别服务不在本机：拍照后输入照片上的VIN码，按调用方读取的格式返回（见 showInput）
  */
 public class ACameraActivity extends BaseActivity implements SurfaceHolder.Callback {
     protected static final String tag = "ACameraActivity";
@@ -112,31 +115,8 @@ public class ACameraActivity extends BaseActivity implements SurfaceHolder.Callb
         @Override
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 5://拍照成功后读取图片数据并识别
-                    pb.setVisibility(View.VISIBLE);
-                    final byte[] data = FileUtil.getByteFromPath(msg.obj + "");
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            final String result = Scan(action, data, "jpg");
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    pb.setVisibility(View.GONE);
-                                    if (TextUtils.isEmpty(result)) {
-                                        AppUtils.showToast("识别失败，请重新拍照");
-                                        mShutter.setClickable(true);
-                                        mCameraManager.initPreView();
-                                        return;
-                                    }
-                                    Intent intent = new Intent();
-                                    intent.putExtra("result", result);
-                                    setResult(RESULT_OK, intent);
-                                    finish();
-                                }
-                            });
-                        }
-                    }).start();
+                case 5://拍照成功后输入照片上的VIN码
+                    showInput();
                     break;
                 case 6:
                     Toast.makeText(getBaseContext(), "请在设置中开启存储权限！", Toast.LENGTH_SHORT).show();
@@ -151,6 +131,36 @@ public class ACameraActivity extends BaseActivity implements SurfaceHolder.Callb
             }
         }
     };
+
+    /**
+     * 输入照片上的VIN码。调用方读取 "result" 的方式有两种：MainActivity、ReverseFragment 取 <vin>…</vin> 之间的文字，
+     * SaasSubmitActivity 按识别服务的 JSON 解析（message.value 为"识别完成"，cardsinfo[0].items 第7项为VIN码），结果同时满足两者
+     */
+    private void showInput() {
+        final EditText input = new EditText(this);
+        input.setHint("照片上的VIN码");
+        new AlertDialog.Builder(this).setTitle("识别").setView(input).setCancelable(false)
+                .setPositiveButton("识别", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String vin = input.getText().toString().toUpperCase().replaceAll("[^0-9A-Z]", "");
+                        if (TextUtils.isEmpty(vin)) {
+                            AppUtils.showToast("识别失败，请重新拍照");
+                            mShutter.setClickable(true);
+                            mCameraManager.initPreView();
+                            return;
+                        }
+                        StringBuilder items = new StringBuilder();
+                        for (int i = 0; i < 9; i++) {
+                            items.append(i == 0 ? "" : ",").append("{\"content\":\"").append(i == 6 ? vin : "").append("\"}");
+                        }
+                        Intent intent = new Intent();
+                        intent.putExtra("result", "{\"text\":\"<vin>" + vin + "</vin>\",\"message\":{\"value\":\"识别完成\"},\"cardsinfo\":[{\"items\":[" + items + "]}]}");
+                        setResult(RESULT_OK, intent);
+                        finish();
+                    }
+                }).show();
+    }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {

@@ -103,7 +103,8 @@ public class AllinmenuFragment extends BaseFragment implements CustomRefreshView
                     break;
                 case OPERATE:
                     AppUtils.showToast(msg.obj.toString());
-                    onRefresh();
+                    //各状态列表一起刷新
+                    EventBus.getDefault().post(new PaySuccessEventBean(true));
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);

@@ -1,0 +1,64 @@
+package pelnotor.com.bcecap.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
+import static pelnotor.com.bcecap.fragment.ShopFragmentTest.text;
+
+/** J21: the parts picked in SelectActivity make an estimate; saving it opens the estimate list, whose row opens its detail. */
+public class OfferActivityTest extends AppCase {
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void saveEstimateThenOpenItFromTheList() throws Exception {
+        logIn();
+        Intent intent = new Intent();
+        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
+        intent.putExtra("brand", "大众");
+        intent.putExtra("number", new String[]{"2803010"});
+        intent.putExtra("name", new String[]{"前杠"});
+        intent.putExtra("VIN", "LSVAM4187C2184832");
+        intent.putExtra("carNumber", "粤A88888");
+        intent.putExtra("carage", "2");
+        final OfferActivity offer = open(OfferActivity.class, intent);
+        waitUntil(() -> "前保险杠皮".equals(text(offer, R.id.offer_item_pname)));
+        click(offer, R.id.offer_gs);
+        final GongshiActivity gs = open(GongshiActivity.class, shadowOf(offer).getNextStartedActivity());
+        final ListView items = gs.findViewById(R.id.gs_right);
+        waitUntil(() -> items.getAdapter().getCount() == 2);
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        click(gs, R.id.gs_save);
+        waitUntil(gs::isFinishing);
+        assertEquals("保存工时成功", toast());
+        final String bjdId = offer.BJDid;
+        List<?> labour = (List<?>) standIn.store().find("bjds", "tid", bjdId).get("gs");
+        assertEquals("拆装前保险杠", ((Map<?, ?>) labour.get(0)).get("wxxm"));
+        ((EditText) offer.findViewById(R.id.offer_phone)).setText("13900001111");
+        ((EditText) offer.findViewById(R.id.offer_name)).setText("李先生");
+        click(offer, R.id.offer_save);
+        waitUntil(() -> "保存报价单成功".equals(toast()));
+        Map<String, Object> bjd = standIn.store().find("bjds", "cph", "粤A88888");
+        assertEquals("13900001111", bjd.get("tel"));
+        assertEquals("李先生", bjd.get("cname"));
+        assertEquals(1, ((List<?>) bjd.get("parts")).size());
+        final OfferListActivity list = open(OfferListActivity.class, shadowOf(offer).getNextStartedActivity());
+        waitUntil(() -> all(list, R.id.offerlist_bg).size() == 2);
+        ((android.view.View) all(list, R.id.offerlist_bg).get(0).getParent()).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(OfferSureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(((Number) bjd.get("tid")).intValue(), next.getIntExtra("BJDID", 0));
+    }
+}

@@ -1,0 +1,40 @@
+package pelnotor.com.bcecap.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
+import static pelnotor.com.bcecap.fragment.ShopFragmentTest.text;
+
+/** J28: shipped parts of an order, and a return's logistics timeline from its review screen. */
+public class ReturnExamineDetailActivityTest extends AppCase {
+
+    @Test
+    public void shippedPartsAndReturnTimeline() throws Exception {
+        logIn();
+        final PayActivity pay = PayActivityTest.order("DD20240420001", "DB20240420001");
+        final RecyclerView sent = pay.findViewById(R.id.order_logistics_rv);
+        waitUntil(() -> sent.getChildCount() == 1);
+        sent.getChildAt(0).performClick();
+        LogisticsPartActivity parts = open(LogisticsPartActivity.class, shadowOf(pay).getNextStartedActivity());
+        assertEquals("左前大灯", text(parts, R.id.log_partname));
+        assertEquals("x1", text(parts, R.id.log_count));
+
+        Intent intent = new Intent();
+        intent.putExtra("tid", 1);
+        intent.putExtra("status", 0);
+        intent.putExtra("currentStep", 0);
+        ReturnExamineDetailActivity review = open(ReturnExamineDetailActivity.class, intent);
+        click(review, R.id.main_right);
+        final LogisticsStatusActivity status = open(LogisticsStatusActivity.class, shadowOf(review).getNextStartedActivity());
+        waitUntil(() -> all(status, R.id.return_detail_examine_detail_processname).size() == 1);
+        assertEquals("修理厂发起退货申请", text(status, R.id.return_detail_examine_detail_processname));
+    }
+}

@@ -1,0 +1,41 @@
+package pelnotor.com.bcecap.fragment;
+
+import android.content.Intent;
+
+import org.junit.Test;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+import pelnotor.com.bcecap.activity.HomeActivity;
+import pelnotor.com.bcecap.activity.ReturnDetailNewActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
+import static pelnotor.com.bcecap.fragment.ShopFragmentTest.text;
+import static pelnotor.com.bcecap.fragment.ShopFragmentTest.yes;
+
+/** J30: my returns list, the return's detail, and cancelling it in the stand-in. */
+public class ReturnsFragmentTest extends AppCase {
+
+    @Test
+    public void openReturnAndCancelIt() throws Exception {
+        logIn();
+        final HomeActivity home = open(HomeActivity.class, new Intent());
+        click(home, R.id.main_menu);
+        click(home, R.id.menu_returns);
+        waitUntil(() -> all(home, R.id.offerlist_pname).size() == 1);
+        assertEquals("左前大灯", text(home, R.id.offerlist_pname));
+        ((android.view.View) all(home, R.id.offerlist_pname).get(0).getParent()).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        final ReturnDetailNewActivity detail = open(ReturnDetailNewActivity.class, next);
+        waitUntil(() -> "待审核".equals(text(detail, R.id.return_detail_status)));
+        assertEquals("退货详情", text(detail, R.id.main_title));
+        assertEquals("灯壳有裂纹", text(detail, R.id.return_detail_reason));
+        click(detail, R.id.return_sure);
+        yes();
+        waitUntil(detail::isFinishing);
+        assertEquals("取消退换货成功", toast());
+        assertEquals("已取消", standIn.store().find("returns", "tid", 1).get("type"));
+    }
+}

@@ -1058,7 +1058,10 @@ public final class Api {
             v.put("status", 1);
             return idx("message", "提交成功，请等待审核", "tid", v.get("tid"));
         });
-        r.put(I + "MyVatInvoice", q -> idx("data", st.where("vatInvoices", "username", q.need("username"))));
+        r.put(I + "MyVatInvoice", q -> {
+            List<Map<String, Object>> l = st.where("vatInvoices", "username", q.need("username"));
+            return idx("data", l.isEmpty() ? null : l);
+        });
         r.put(I + "deleteVatInvoice", q -> {
             if (st.delete("vatInvoices", "tid", q.need("tid")) == 0) throw new Bad("增票资质不存在");
             return idx();

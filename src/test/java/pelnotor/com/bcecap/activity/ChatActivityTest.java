@@ -1,0 +1,51 @@
+package pelnotor.com.bcecap.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J36: the messages tab shows the unread notices; opening one marks it read there and in the notices list. */
+public class ChatActivityTest extends AppCase {
+
+    @Test
+    public void readASystemNotice() throws Exception {
+        HomeActivity home = open(HomeActivity.class, shadowOf(logIn()).getNextStartedActivity());
+        click(home, R.id.main_msg);
+        final ChatActivity chat = open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
+        final TextView unread = chat.findViewById(R.id.unread_number_tip);
+        waitUntil(() -> "2".equals(unread.getText().toString()));
+        assertEquals("系统升级通知", ((TextView) chat.findViewById(R.id.system_title)).getText().toString());
+
+        click(chat, R.id.system_msg);
+        SystemMsgActivity msgs = open(SystemMsgActivity.class, shadowOf(chat).getNextStartedActivity());
+        final RecyclerView rv = msgs.findViewById(R.id.systemmsg_rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        item(rv, 0).performClick();
+        Intent web = shadowOf(msgs).getNextStartedActivity();
+        assertEquals("系统升级通知", web.getStringExtra("title"));
+        waitUntil(() -> "1".equals(unread.getText().toString()));
+        assertNotNull(standIn.store().find("noticeReads", "systemNoticeTid", 1, "eCapUserName", "test"));
+
+        SystemNewsActivity news = open(SystemNewsActivity.class, new Intent());
+        final RecyclerView rv2 = news.findViewById(R.id.RecyclerView);
+        waitUntil(() -> rv2.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, item(rv2, 0).findViewById(R.id.item_sys_reddot).getVisibility());
+        assertEquals(View.VISIBLE, item(rv2, 1).findViewById(R.id.item_sys_reddot).getVisibility());
+    }
+
+    private static View item(RecyclerView rv, int pos) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 1600);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+}

@@ -1,0 +1,62 @@
+package pelnotor.com.bcecap.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J34: the certification form with region and licence photo is saved ("认证成功"). */
+public class MarketYZActivityTest extends AppCase {
+
+    @Test
+    public void certifyTheStore() throws Exception {
+        logIn();
+        MarketYZActivity yz = open(MarketYZActivity.class, new Intent());
+        ((EditText) yz.findViewById(R.id.et_companyname)).setText("新星汽修厂");
+        ((EditText) yz.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) yz.findViewById(R.id.et_companyphone)).setText("020-12345678");
+        ((EditText) yz.findViewById(R.id.et_companyaddr)).setText("西湖路1号");
+        click(yz, R.id.main_right);
+        assertEquals("请输入公司地址", toast());
+        click(yz, R.id.reg_company);
+        for (int i = 0; i < 3; i++) {
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+        }
+        File photo = File.createTempFile("licence", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        RecyclerView rv = yz.findViewById(R.id.rz_rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 400);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img).performClick();
+        ((EditText) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        click(yz, R.id.main_right);
+        waitUntil(() -> "认证成功".equals(toast()));
+        Map<String, Object> user = standIn.store().find("users", "tid", 1);
+        assertEquals("新星汽修厂", user.get("companyname"));
+        assertEquals("浙江省", user.get("province"));
+        assertTrue(user.get("license").toString().endsWith(".jpg"));
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+}

@@ -1,0 +1,53 @@
+package pelnotor.com.bcecap.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J34: the store is shown; a new company name and a licence photo are saved and shown. */
+public class MineMarketActivityTest extends AppCase {
+
+    @Test
+    public void editNameAndUploadLicence() throws Exception {
+        logIn();
+        final MineMarketActivity market = open(MineMarketActivity.class, new Intent());
+        final TextView name = market.findViewById(R.id.market_name);
+        waitUntil(() -> "测试汽修厂".equals(name.getText().toString()));
+        assertEquals("广东省广州市天河区天河路100号", ((TextView) market.findViewById(R.id.market_addr)).getText().toString());
+
+        click(market, R.id.ll_market_name);
+        MineMarketItemActivity item = open(MineMarketItemActivity.class, shadowOf(market).getNextStartedActivity());
+        ((EditText) item.findViewById(R.id.mine_item_et)).setText("新星汽修厂");
+        click(item, R.id.main_right);
+        waitUntil(() -> "新星汽修厂".equals(name.getText().toString()));
+
+        click(market, R.id.ll_market_img);
+        MarketYYActivity yy = open(MarketYYActivity.class, shadowOf(market).getNextStartedActivity());
+        File photo = File.createTempFile("licence", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        click(yy, R.id.img_yy);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "上传营业执照成功".equals(toast()));
+        assertTrue(standIn.store().find("users", "tid", 1).get("license").toString().matches("\\d+\\.jpg"));
+        assertTrue(yy.isFinishing());
+    }
+}

@@ -1,0 +1,57 @@
+package pelnotor.com.bcecap.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J33: the profile is shown; a new nickname and sex are saved and shown again; a picked photo becomes the avatar. */
+public class MineMsgActivityTest extends AppCase {
+
+    @Test
+    public void editNameAndSex() throws Exception {
+        logIn();
+        final MineMsgActivity msg = open(MineMsgActivity.class, new Intent());
+        final TextView name = msg.findViewById(R.id.msg_name);
+        final TextView sex = msg.findViewById(R.id.msg_sex);
+        waitUntil(() -> "张师傅".equals(name.getText().toString()));
+        assertEquals("13800000000", ((TextView) msg.findViewById(R.id.msg_phone)).getText().toString());
+
+        click(msg, R.id.ll_name);
+        MineItemMsgActivity item = open(MineItemMsgActivity.class, shadowOf(msg).getNextStartedActivity());
+        ((EditText) item.findViewById(R.id.mine_item_et)).setText("王师傅");
+        click(item, R.id.main_right);
+        waitUntil(() -> "王师傅".equals(name.getText().toString()));
+        assertEquals(true, item.isFinishing());
+
+        click(msg, R.id.ll_sex);
+        item = open(MineItemMsgActivity.class, shadowOf(msg).getNextStartedActivity());
+        click(item, R.id.mine_item_women);
+        click(item, R.id.main_right);
+        waitUntil(() -> "女".equals(sex.getText().toString()));
+        assertEquals("王师傅", standIn.store().find("users", "tid", 1).get("name"));
+
+        File photo = File.createTempFile("head", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        click(msg, R.id.ll_img);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> standIn.store().find("users", "tid", 1).get("headsculpture").toString().matches("\\d+\\.jpg"));
+    }
+}

@@ -1,0 +1,53 @@
+package pelnotor.com.bcecap.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J32: a new address is saved and listed; an edited one is changed, a deleted one is gone. */
+public class MyAddrActivityTest extends AppCase {
+
+    @Test
+    public void addEditAndDeleteAnAddress() throws Exception {
+        logIn();
+        final MyAddrActivity list = open(MyAddrActivity.class, new Intent());
+        final RecyclerView rv = list.findViewById(R.id.rv_myaddr);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+
+        click(list, R.id.header_bar_right_text);
+        MineAddrEditActivity add = open(MineAddrEditActivity.class, shadowOf(list).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.addr_edit_name)).setText("李四");
+        ((EditText) add.findViewById(R.id.addr_edit_phone)).setText("13900000000");
+        ((EditText) add.findViewById(R.id.mine_addr_addr)).setText("西湖路1号");
+        click(add, R.id.addr_edit_addrbg);
+        for (int i = 0; i < 3; i++) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+        }
+        click(add, R.id.mine_addr_sure);
+        waitUntil(() -> "新增地址成功".equals(toast()) && rv.getAdapter().getItemCount() == 2);
+        assertEquals("北京市", standIn.store().find("addresses", "fldUserName", "李四").get("fldProvince"));
+
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mine_addr_list_bj).performClick();
+        MineAddrEditActivity edit = open(MineAddrEditActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("李四", ((EditText) edit.findViewById(R.id.addr_edit_name)).getText().toString());
+        click(edit, R.id.main_right_bg);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "删除地址成功".equals(toast()) && rv.getAdapter().getItemCount() == 1);
+        assertNull(standIn.store().find("addresses", "fldUserName", "李四"));
+    }
+}

@@ -1,0 +1,77 @@
+package pelnotor.com.bcecap.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J37: a new work order is taken in, listed, opened and settled by WeChat. */
+public class SaasListActivityTest extends AppCase {
+
+    @Test
+    public void takeInAndSettleAWorkOrder() throws Exception {
+        logIn();
+        final SaasListActivity list = open(SaasListActivity.class, new Intent());
+        final RecyclerView rv = list.findViewById(R.id.saas_list_saas);
+        click(list, R.id.listtime_all);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+
+        click(list, R.id.saas_list_jieche);
+        SaasSubmitActivity submit = open(SaasSubmitActivity.class, shadowOf(list).getNextStartedActivity());
+        ((EditText) submit.findViewById(R.id.saas_vin)).setText("LSVAM4187C2184832");
+        ((EditText) submit.findViewById(R.id.saas_cph)).setText("粤A88888");
+        click(submit, R.id.saas_sure);
+        assertEquals("请填写送修人姓名", toast());
+        ((EditText) submit.findViewById(R.id.saas_name)).setText("赵先生");
+        ((EditText) submit.findViewById(R.id.saas_phone)).setText("13700000000");
+        click(submit, R.id.saas_sure);
+        waitUntil(() -> "提交成功".equals(toast()) && rv.getAdapter().getItemCount() == 1);
+        Map<String, Object> order = standIn.store().find("saasOrders", "ContactName", "赵先生");
+        assertEquals("粤A88888", order.get("PlateNo"));
+
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 1600);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        final SaasDetailActivity detail = open(SaasDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        waitUntil(() -> "赵先生".equals(((TextView) detail.findViewById(R.id.saas_name)).getText().toString()));
+        click(detail, R.id.saas_sure);
+        SaasBalanceActivity balance = open(SaasBalanceActivity.class, shadowOf(detail).getNextStartedActivity());
+        click(balance, R.id.saas_balance_account);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.saas_ll_wx).performClick();
+        pop.findViewById(R.id.saas_sure).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.saas_balance_sure_close) != null);
+        assertEquals("已结算", order.get("State"));
+        assertEquals("微信", order.get("SettlementWay"));
+    }
+
+    @Test
+    public void saasFailuresShowTheirMessage() throws Exception {
+        logIn();
+        standIn.store().find("saasUsers", "userAccount", "13000000000").put("password", "changed");
+        SaasListActivity list = open(SaasListActivity.class, new Intent());
+        waitUntil(() -> "账号或密码错误".equals(toast()));
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.saas_list_saas)).getAdapter().getItemCount());
+
+        SaasSubmitActivity submit = open(SaasSubmitActivity.class, new Intent().putExtra("token", "stale-token"));
+        ((EditText) submit.findViewById(R.id.saas_vin)).setText("LSVAM4187C2184832");
+        ((EditText) submit.findViewById(R.id.saas_name)).setText("赵先生");
+        ((EditText) submit.findViewById(R.id.saas_phone)).setText("13700000000");
+        click(submit, R.id.saas_sure);
+        waitUntil(() -> "token无效，请重新登录".equals(toast()));
+        assertEquals(2, standIn.store().list("saasOrders").size());
+    }
+}

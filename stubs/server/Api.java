@@ -593,7 +593,7 @@ public final class Api {
         Map<String, Object> c = car(q);
         long id = st.nextId("bjds", "tid");
         String order = no("BJ", id);
-        return st.insert("bjds", "tid", rec("tid", id, "order", order, "orderid", order, "username", username, "vin", q.s("vin"),
+        return st.insert("bjds", "tid", rec("tid", id, "order", order, "orderid", "", "username", username, "vin", q.s("vin"),
                 "mxcx", c != null ? c.get("cartype") : q.any("vehicleName", "mxcx"), "brandname", c != null ? c.get("brandname") : q.s("brandname"),
                 "catalog", c != null ? c.get("catalog") : q.s("catalog"), "groupname", c != null ? c.get("groupName") : q.s("groupname"),
                 "engineStyle", c != null ? c.get("engineStyle") : "", "gearbox", c != null ? c.get("gearbox") : "", "pl", c != null ? c.get("pl") : "",
@@ -1233,6 +1233,7 @@ public final class Api {
                     "bjdid", b.get("tid"), "username", b.get("username"), "ispurchase", 0, "ttime", epoch()));
             if (p(q, "IsNeedInvoice")) po.put("isNeedInvoice", q.i("IsNeedInvoice", 0));
             if (p(q, "city")) po.put("city", q.s("city"));
+            b.put("orderid", text(po.get("order")));
             return idx("order", text(po.get("order")));
         });
         r.put(I + "Edit_e_PurchaseOrders", q -> {
@@ -1286,8 +1287,8 @@ public final class Api {
                         else if (pp == null || num(x.get("price")) < num(pp.get("price"))) pp = x;
                     double ycPrice = yc == null ? 0 : num(yc.get("price")), ppPrice = pp == null ? 0 : num(pp.get("price"));
                     Map<String, Object> row = copy(p, "oecode", "pname", "hkscode", "filename", "npjbh", "loadnum", "remark");
-                    row.putAll(rec("count", (int) n, "price1", yc == null ? "" : money(ycPrice), "origin1", yc == null ? "" : yc.get("origin"),
-                            "Memo1", yc == null ? "" : text(yc.get("remark")), "ask_remark1", "", "price2", pp == null ? "" : money(ppPrice),
+                    row.putAll(rec("count", (int) n, "price1", yc == null ? null : money(ycPrice), "origin1", yc == null ? "" : yc.get("origin"),
+                            "Memo1", yc == null ? "" : text(yc.get("remark")), "ask_remark1", "", "price2", pp == null ? null : money(ppPrice),
                             "origin", pp == null ? "" : pp.get("origin"), "Memo2", pp == null ? "" : text(pp.get("remark")), "ask_remark2", "",
                             "asklist_tid", text((yc != null ? yc : pp).get("tid")), "isaddcart", days > 0 ? 1 : 0, "daysremain", days, "IsUnSaleParts", 0,
                             "WoodenFrameFee", 0, "status", (int) num(po.get("ispurchase")), "gysname", s.get("name"), "gyscode", s.get("username"),

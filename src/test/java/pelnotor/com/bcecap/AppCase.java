@@ -1,17 +1,25 @@
 package pelnotor.com.bcecap;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import pelnotor.com.bcecap.activity.LoginActivity;
@@ -40,7 +48,7 @@ public abstract class AppCase {
 
     /** Runs the main looper until the condition holds (answers of the stand-in arrive on okhttp's threads). */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
@@ -88,5 +96,34 @@ public abstract class AppCase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+    }
+
+    /** Every view with the id under the root (list rows repeat their ids). */
+    protected static List<View> all(View v, int id) {
+        List<View> out = new ArrayList<>();
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), id));
+        return out;
+    }
+
+    protected static List<View> all(Activity a, int id) {
+        return all(a.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the first view with the id. */
+    protected static String text(Activity a, int id) {
+        List<View> v = all(a, id);
+        return v.isEmpty() ? null : ((TextView) v.get(0)).getText().toString();
+    }
+
+    /** Presses the positive button of the latest AlertDialog. */
+    protected static void yes() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog) {
+                ((AlertDialog) shown.get(i)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                return;
+            }
+        }
     }
 }

@@ -12,8 +12,6 @@ import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.text;
 
 /** J29: apply for a return from a received order's part row; the stand-in then holds the return. */
 public class ApplyReturnNewActivityTest extends AppCase {

@@ -15,8 +15,6 @@ import pelnotor.com.bcecap.bean.LogisticsEventBean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.yes;
 
 /** J26: add a carrier, then pick it for the order. */
 public class LogisticsActivityTest extends AppCase {

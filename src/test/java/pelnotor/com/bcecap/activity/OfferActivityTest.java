@@ -15,8 +15,6 @@ import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.text;
 
 /** J21: the parts picked in SelectActivity make an estimate; saving it opens the estimate list, whose row opens its detail. */
 public class OfferActivityTest extends AppCase {

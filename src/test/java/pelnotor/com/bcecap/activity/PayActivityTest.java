@@ -14,7 +14,6 @@ import pelnotor.com.bcecap.utils.DataBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.text;
 
 /** J25: pay an order on account; online methods stay unpaid; the INDEX error answer shows its errmsg. */
 public class PayActivityTest extends AppCase {

@@ -10,8 +10,6 @@ import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.text;
 
 /** J28: shipped parts of an order, and a return's logistics timeline from its review screen. */
 public class ReturnExamineDetailActivityTest extends AppCase {

@@ -12,7 +12,6 @@ import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
 
 /** J22: supplier prices of the picked part; a price goes to the cart, "确定" opens the cart screen. */
 public class SelectResultActivityTest extends AppCase {

@@ -14,7 +14,6 @@ import pelnotor.com.bcecap.bean.VoucherEventBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
 
 /** J24: choose a coupon for an order amount; my coupons opens from the mine tab with its three tabs. */
 public class VoucherGetActivityTest extends AppCase {

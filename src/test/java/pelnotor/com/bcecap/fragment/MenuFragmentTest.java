@@ -14,8 +14,6 @@ import pelnotor.com.bcecap.activity.PayActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.yes;
 
 /** J27: the orders tab lists all orders; "付款" opens the order to pay, delete cancels it in the stand-in. */
 public class MenuFragmentTest extends AppCase {

@@ -11,9 +11,6 @@ import pelnotor.com.bcecap.activity.ReturnDetailNewActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.all;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.text;
-import static pelnotor.com.bcecap.fragment.ShopFragmentTest.yes;
 
 /** J30: my returns list, the return's detail, and cancelling it in the stand-in. */
 public class ReturnsFragmentTest extends AppCase {

@@ -1,20 +1,13 @@
 package pelnotor.com.bcecap.fragment;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import pelnotor.com.bcecap.AppCase;
@@ -27,32 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23: the cart tab, its totals, quantity change, delete and checkout. */
 public class ShopFragmentTest extends AppCase {
-
-    public static List<View> all(View v, int id) {
-        List<View> out = new ArrayList<>();
-        if (v.getId() == id) out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), id));
-        return out;
-    }
-
-    public static List<View> all(Activity a, int id) {
-        return all(a.getWindow().getDecorView(), id);
-    }
-
-    public static String text(Activity a, int id) {
-        List<View> v = all(a, id);
-        return v.isEmpty() ? null : ((TextView) v.get(0)).getText().toString();
-    }
-
-    public static void yes() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof AlertDialog) {
-                ((AlertDialog) shown.get(i)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                return;
-            }
-        }
-    }
 
     private HomeActivity cart(final int lines) throws Exception {
         logIn();

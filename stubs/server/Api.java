@@ -1404,6 +1404,11 @@ public final class Api {
             st.insert("messagePushes", null, rec("city", q.s("city"), "time", now()));
             return idx();
         });
+        r.put(I + "GetCommonConfig", q -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> x : st.list("regions")) list.add(rec("regionName", x.get("regionName")));
+            return idx("status", 1, "data", rec("regionList", rec("list", list)));
+        });
         r.put(I + "Versions", q -> {
             Map<String, Object> v = must(st.find("versions", "name", q.s("name").isEmpty() ? "ycp" : q.s("name")), "版本");
             return idx("data", Collections.singletonList(rec("versions", v.get("versions"), "downloadlink", url(q, v.get("downloadlink")))));

@@ -12,12 +12,14 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import org.junit.Before;
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -44,6 +46,10 @@ public abstract class AppCase {
         }
         standIn = server.Server.start(port);
         System.setProperty("bcecap.server", "http://127.0.0.1:" + standIn.port());
+        // butterknife's click debounce is static and re-enabled by a posted task that a test may leave unrun
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (answers of the stand-in arrive on okhttp's threads). */

@@ -21,7 +21,19 @@ import pelnotor.com.bcecap.fragment.MenuFragment;
 import pelnotor.com.bcecap.fragment.MineFragment;
 import pelnotor.com.bcecap.fragment.PurchaseListFragment;
 import pelnotor.com.bcecap.fragment.ShopFragment;
+import pelnotor.com.bcecap.global.GlobalContant;
 import pelnotor.com.bcecap.utils.AppUtils;
+import pelnotor.com.bcecap.utils.DataBase;
+
+import com.netease.nim.uikit.common.util.string.StringUtil;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -95,6 +107,7 @@ public class HomeActivity extends BaseActivity {
             EventBus.getDefault().register(this);
         }
         initData(savedInstanceState);
+        getCommonConfig();
         mainHome.setOnClickListener(this);
         mainXunjia.setOnClickListener(this);
         mainShop.setOnClickListener(this);
@@ -137,6 +150,27 @@ public class HomeActivity extends BaseActivity {
             transaction.add(R.id.main_frag, fragment).hide(fragment);
         }
         transaction.commit();
+    }
+
+    /**
+     * 读取公共配置（自采询价支持的地区），存入 RegionStr
+     */
+    private void getCommonConfig() {
+        String time = AppUtils.getTime();
+        String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_API_SALT";
+        String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;
+        Request request = new Request.Builder().addHeader("Key", key)
+                .url(GlobalContant.INDEX + "{\"function\":\"GetCommonConfig\"}").build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                DataBase.saveString("RegionStr", response.body().string());
+            }
+        });
     }
 
     @Override

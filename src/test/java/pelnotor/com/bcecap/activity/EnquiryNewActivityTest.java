@@ -1,0 +1,40 @@
+package pelnotor.com.bcecap.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15: from a quoted enquiry to the quote table; the optimal plan goes to the cart and "确定" opens the order. */
+public class EnquiryNewActivityTest extends AppCase {
+
+    @Test
+    public void addsOptimalPlanToCart() throws Exception {
+        logIn();
+        XunjiaDetailNew2Activity detail = open(XunjiaDetailNew2Activity.class, new Intent().putExtra("orderid", 1)
+                .putExtra("askListTid", "101").putExtra("vin", "LSVAM4187C2184832").putExtra("lossListTid", "201"));
+        waitUntil(() -> "朗逸 1.6L 手动 舒适版".equals(text(detail, R.id.tv_car_type)));
+        click(detail, R.id.xunjia_detail_new_see_baojia);
+        Intent next;
+        do {
+            next = shadowOf(detail).getNextStartedActivity();
+        } while (!next.getComponent().getClassName().equals(EnquiryNewActivity.class.getName()));
+        EnquiryNewActivity table = open(EnquiryNewActivity.class, next);
+        waitUntil(() -> "朗逸 1.6L 手动 舒适版".equals(text(table, R.id.tv_enquiry_cartype)));
+        settle();
+        click(table, R.id.xunjia_draw_youxuan);
+        waitUntil(() -> "添加购物车成功".equals(toast()) && !"¥0".equals(text(table, R.id.qps_price)) && !text(table, R.id.qps_price).isEmpty());
+        int lines = standIn.store().where("cart", "lossListTid", 201).size();
+        assertEquals(2, lines);
+        while (shadowOf(table).getNextStartedActivity() != null) ;
+        click(table, R.id.qps_sure);
+        settle();
+        assertEquals(OrderActivity.class.getName(), shadowOf(table).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,29 @@
+package pelnotor.com.bcecap.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+import pelnotor.com.bcecap.bean.QueryLossBean;
+
+import static org.junit.Assert.assertEquals;
+
+/** J20: a sheet still inquiring; "催报价" is recorded by the stand-in. */
+public class LossDetailAskingActivityTest extends AppCase {
+
+    @Test
+    public void urgesQuotes() throws Exception {
+        logIn();
+        QueryLossBean.DataBean sheet = new QueryLossBean.DataBean();
+        sheet.setLossListTid(201);
+        sheet.setVehicleName("朗逸 1.6L 手动 舒适版");
+        LossDetailAskingActivity screen = open(LossDetailAskingActivity.class, new Intent().putExtra("extra", sheet));
+        waitUntil(() -> "询价中".equals(((TextView) screen.findViewById(R.id.tv_detail_status)).getText().toString()));
+        click(screen, R.id.tv_status_cbj);
+        waitUntil(() -> "催报价成功".equals(toast()));
+        assertEquals(1L, ((Number) standIn.store().find("losses", "lossListTid", 201).get("urged")).longValue());
+    }
+}

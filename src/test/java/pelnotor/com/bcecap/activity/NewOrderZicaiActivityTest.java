@@ -1,40 +1,98 @@
 package pelnotor.com.bcecap.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
-import pelnotor.com.bcecap.camera.licensecamera.CropActivity;
+import pelnotor.com.bcecap.utils.DataBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: 买个件 takes the driving-licence photo, which the stand-in stores, and asks next for the region. */
+/** J12: 买个件 from the home entry uploads licence, car and parts-list photos, refuses an unsupported region and stores the enquiry. */
 public class NewOrderZicaiActivityTest extends AppCase {
 
     @Test
-    public void uploadsLicenceThenAsksForRegion() throws Exception {
-        logIn();
+    public void submitsSelfPurchaseEnquiry() throws Exception {
+        HomeActivity home = open(HomeActivity.class, shadowOf(logIn()).getNextStartedActivity());
+        waitUntil(() -> DataBase.getString("RegionStr").contains("广东省"));
+        click(home, R.id.lay_right);
+        NewOrderZicaiActivity screen = open(NewOrderZicaiActivity.class, shadowOf(home).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
-        NewOrderZicaiActivity screen = open(NewOrderZicaiActivity.class, new Intent());
         waitUntil(() -> screen.findViewById(R.id.afh_iv_xingshizheng) != null);
+        File photo = File.createTempFile("photo", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
         click(screen, R.id.afh_iv_xingshizheng);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bottom_camera).performClick();
+        popup(R.id.bottom_camera);
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(CropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        File photo = File.createTempFile("licence", ".jpg");
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", photo.getPath()));
         waitUntil(() -> standIn.store().where("images", "imageType", "DrivingLicense").size() == 1);
-        settle();
+        click(screen, R.id.apd_iv_pj_zheng);
+        popup(R.id.bottom_photo);
+        pick(photo);
+        click(screen, R.id.apd_iv_pj_zuo);
+        popup(R.id.bottom_photo);
+        pick(photo);
+        waitUntil(() -> standIn.store().where("images", "imageType", "DamageLocation").size() == 2);
+        RecyclerView parts = screen.findViewById(R.id.fh_rv);
+        parts.measure(0, 0);
+        parts.layout(0, 0, 480, 400);
+        parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img).performClick();
+        pick(photo);
+        waitUntil(() -> standIn.store().where("images", "imageType", "OtherImage").size() == 1);
+        ((EditText) screen.findViewById(R.id.et_msg)).setText("左前大灯一个");
+        click(screen, R.id.tv_select_area);
+        region();
         click(screen, R.id.btn_send);
+        assertEquals("自采询价只支持广东省、浙江省地区，请重新选择", toast());
         settle();
-        assertEquals("请选择询价地区", toast());
+        click(screen, R.id.tv_select_area);
+        dialog().getListView().performItemClick(null, 4, 4);
+        region();
+        click(screen, R.id.btn_send);
+        waitUntil(() -> "提交自采单据成功".equals(toast()));
+        assertTrue(screen.isFinishing());
+        Map<String, Object> e = standIn.store().find("enquiries", "partsMessage", "左前大灯一个");
+        assertEquals("广东省 广州市", e.get("province") + " " + e.get("city"));
+        assertEquals(4, ((List<?>) e.get("images")).size());
+    }
+
+    private static void region() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+        }
+    }
+
+    private static void popup(int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+    }
+
+    private static void pick(File photo) throws Exception {
+        ((EditText) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 }

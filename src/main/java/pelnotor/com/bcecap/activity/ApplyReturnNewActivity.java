@@ -41,11 +41,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -255,18 +252,11 @@ public class ApplyReturnNewActivity extends BaseActivity {
 
     private void uploadImage(File file) {
         myDialog.dialogShow();
-        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), fileBody)
-                .addFormDataPart("imageType", "ReturnGoods")
-                .addFormDataPart("userTid", DataBase.getString("userTid"))
-                .addFormDataPart("locationRemark", type)
-                .build();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        Request request = new Request.Builder().url(GlobalContant.ImageUpload).post(body).build();
+        Request request = AppUtils.imageUploadRequest(file, "ReturnGoods", type);
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -288,16 +278,28 @@ public class ApplyReturnNewActivity extends BaseActivity {
             return;
         }
         myDialog.dialogShow();
-        String URL = GlobalContant.INDEX;
-        JSONObject jsonObject = new JSONObject();
+        JSONArray imageTemp = new JSONArray();
         try {
-            JSONArray imageTemp = new JSONArray();
             for (String url : imageUrls) {
                 JSONObject image = new JSONObject();
                 image.put("imageUrl", url);
                 image.put("miniImageUrl", url);
                 imageTemp.put(image);
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        applyReturnGoods(tid, count, reason, type, imageTemp, handler, SUBMIT, ERROR);
+    }
+
+    /**
+     * 提交退货/换货/退款申请（ApplyTuihuoActivity 也用，imageTemp 为 null 时不带图片），成功发 submit，失败发 error 带返回内容
+     */
+    static void applyReturnGoods(String tid, int count, String reason, String type, JSONArray imageTemp,
+                                 final Handler handler, final int submit, final int error) {
+        String URL = GlobalContant.INDEX;
+        JSONObject jsonObject = new JSONObject();
+        try {
             jsonObject.put("function", "ApplyReturnGoods");
             jsonObject.put("username", DataBase.getString(GlobalContant.USER_NAME));
             jsonObject.put("orderDetailTid", tid);
@@ -329,9 +331,9 @@ public class ApplyReturnNewActivity extends BaseActivity {
                 String result = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(result, BaseErrorBean.class);
                 if (baseErrorBean.getErrcode() != 0) {
-                    handler.obtainMessage(ERROR, result).sendToTarget();
+                    handler.obtainMessage(error, result).sendToTarget();
                 } else {
-                    handler.obtainMessage(SUBMIT).sendToTarget();
+                    handler.obtainMessage(submit).sendToTarget();
                 }
             }
         });

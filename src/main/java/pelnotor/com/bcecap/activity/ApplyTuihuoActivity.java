@@ -13,29 +13,14 @@ import android.widget.TextView;
 import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.bean.BaseErrorBean;
 import pelnotor.com.bcecap.bean.ReturnGoodsEventBean;
-import pelnotor.com.bcecap.global.GlobalContant;
 import pelnotor.com.bcecap.utils.AppUtils;
-import pelnotor.com.bcecap.utils.DataBase;
 import pelnotor.com.bcecap.utils.GsonUtil;
 import pelnotor.com.bcecap.widget.MyDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.netease.nim.uikit.common.util.string.StringUtil;
-
-import java.io.IOException;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 申请退货（配件、数量、退货原因）
@@ -162,44 +147,6 @@ public class ApplyTuihuoActivity extends BaseActivity {
             return;
         }
         myDialog.dialogShow();
-        String URL = GlobalContant.INDEX;
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("function", "ApplyReturnGoods");
-            jsonObject.put("username", DataBase.getString(GlobalContant.USER_NAME));
-            jsonObject.put("orderDetailTid", tid);
-            jsonObject.put("count", count);
-            jsonObject.put("applyReason", reason);
-            jsonObject.put("type", type);
-            jsonObject.put("userTid", DataBase.getInt(GlobalContant.USER_TID));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        URL += jsonObject.toString();
-        String time = AppUtils.getTime();
-        String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_API_SECRET";
-        String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(20, TimeUnit.SECONDS)
-                .build();
-        Request request = new Request.Builder().addHeader("Key", key).url(URL).build();
-        okHttpClient.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
-                BaseErrorBean baseErrorBean = GsonUtil.parseJson(result, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
-                    handler.obtainMessage(ERROR, result).sendToTarget();
-                } else {
-                    handler.obtainMessage(SUBMIT).sendToTarget();
-                }
-            }
-        });
+        ApplyReturnNewActivity.applyReturnGoods(tid, count, reason, type, null, handler, SUBMIT, ERROR);
     }
 }

@@ -51,7 +51,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -130,22 +129,7 @@ public class FindHelpActivity extends BaseActivity implements View.OnClickListen
                 getPhoto();
             }
         });
-        showImgAdapter.setOnImgItemClickListener(new ShowImgAdapter.OnImgItemClickListener() {
-            @Override
-            public void onImgClick(int pos) {
-                Intent intent = new Intent(FindHelpActivity.this, ProDetailImgLargeActivity.class);
-                intent.putExtra("filename", localMediaList.get(pos).getPath());
-                startActivity(intent);
-            }
-        });
-        showImgAdapter.setOnItemImgDeletListener(new ShowImgAdapter.OnItemImgDeletListener() {
-            @Override
-            public void onDeleteImg(int pos) {
-                localMediaList.remove(pos);
-                showImgAdapter.notifyItemRemoved(pos);
-                showImgAdapter.notifyItemRangeChanged(pos, localMediaList.size());
-            }
-        });
+        showImgAdapter.setShowLargeAndDelete();
     }
 
     @Override
@@ -262,14 +246,7 @@ public class FindHelpActivity extends BaseActivity implements View.OnClickListen
     // 上传配件照片
     private void loadImg(File file) {
         myDialog.dialogShow();
-        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), fileBody)
-                .addFormDataPart("imageType", "PartsMatter")
-                .addFormDataPart("userTid", DataBase.getString("userTid"))
-                .addFormDataPart("locationRemark", "")
-                .build();
-        Request request = new Request.Builder().url(GlobalContant.ImageUpload).post(body).build();
+        Request request = AppUtils.imageUploadRequest(file, "PartsMatter", "");
         getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -53,7 +53,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -252,8 +251,8 @@ public class GujiaActivity extends BaseActivity {
         tv_shop.setOnClickListener(listener);
     }
 
-    private ShowImgAdapter initImg(RecyclerView rv, final List<LocalMedia> list, boolean canAdd) {
-        final ShowImgAdapter adapter = new ShowImgAdapter(this, list, canAdd);
+    private ShowImgAdapter initImg(RecyclerView rv, List<LocalMedia> list, boolean canAdd) {
+        ShowImgAdapter adapter = new ShowImgAdapter(this, list, canAdd);
         adapter.setType(canAdd ? 1 : 2);
         adapter.setMaxImageNumber(9);
         rv.setLayoutManager(new GridLayoutManager(this, 4));
@@ -265,22 +264,7 @@ public class GujiaActivity extends BaseActivity {
                 getPhoto();
             }
         });
-        adapter.setOnImgItemClickListener(new ShowImgAdapter.OnImgItemClickListener() {
-            @Override
-            public void onImgClick(int pos) {
-                Intent intent = new Intent(GujiaActivity.this, ProDetailImgLargeActivity.class);
-                intent.putExtra("filename", list.get(pos).getPath());
-                startActivity(intent);
-            }
-        });
-        adapter.setOnItemImgDeletListener(new ShowImgAdapter.OnItemImgDeletListener() {
-            @Override
-            public void onDeleteImg(int pos) {
-                list.remove(pos);
-                adapter.notifyItemRemoved(pos);
-                adapter.notifyItemRangeChanged(pos, list.size());
-            }
-        });
+        adapter.setShowLargeAndDelete();
         return adapter;
     }
 
@@ -370,13 +354,7 @@ public class GujiaActivity extends BaseActivity {
     // 上传相关证明照片
     private void loadImg(File file) {
         myDialog.dialogShow();
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpg"), file))
-                .addFormDataPart("imageType", "ImageCertificate")
-                .addFormDataPart("userTid", DataBase.getString("userTid"))
-                .addFormDataPart("locationRemark", "")
-                .build();
-        Request request = new Request.Builder().url(GlobalContant.ImageUpload).post(body).build();
+        Request request = AppUtils.imageUploadRequest(file, "ImageCertificate", "");
         getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -44,11 +44,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -242,18 +239,11 @@ public class RegisterSecondActivity extends BaseActivity {
      */
     private void uploadImage(final int viewId, File file) {
         myDialog.dialogShow();
-        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), fileBody)
-                .addFormDataPart("imageType", "Register")
-                .addFormDataPart("userTid", DataBase.getString("userTid"))
-                .addFormDataPart("locationRemark", getResources().getResourceEntryName(viewId))
-                .build();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        Request request = new Request.Builder().url(GlobalContant.ImageUpload).post(body).build();
+        Request request = AppUtils.imageUploadRequest(file, "Register", getResources().getResourceEntryName(viewId));
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

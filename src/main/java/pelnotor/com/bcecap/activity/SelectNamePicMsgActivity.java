@@ -14,6 +14,7 @@ import pelnotor.com.bcecap.bean.BaseErrorBean;
 import pelnotor.com.bcecap.bean.OfferBean;
 import pelnotor.com.bcecap.bean.SelectPicExpandBean;
 import pelnotor.com.bcecap.bean.SelectPicMsgToOfferEventBean;
+import pelnotor.com.bcecap.fragment.SelectCarNameFragment;
 import pelnotor.com.bcecap.global.GlobalContant;
 import pelnotor.com.bcecap.listener.OnListItemClickListener;
 import pelnotor.com.bcecap.utils.AppUtils;
@@ -169,23 +170,7 @@ public class SelectNamePicMsgActivity extends BaseActivity {
             return;
         }
         oecode = oecode.substring(0, oecode.length() - 1);
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("function", "e_GetPartsArray");
-            jsonObject.put("username", username);
-            jsonObject.put("vehicleName", careinfo);
-            jsonObject.put("status", 1);
-            jsonObject.put("hkscode", "");
-            jsonObject.put("brandname", brand);
-            jsonObject.put("oecode", oecode);
-            jsonObject.put("vin", vin == null ? "" : vin);
-            jsonObject.put("BJDID", bjdid);
-            jsonObject.put("catalog", catalog);
-            jsonObject.put("groupname", "");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        FormBody build = new FormBody.Builder().add("data", jsonObject.toString()).build();
+        FormBody build = SelectCarNameFragment.saveBJDBody(username, careinfo, brand, oecode, vin, bjdid, catalog);
         request(new Request.Builder().addHeader("Key", getKey()).url(GlobalContant.INDEX1).post(build).build(), SAVE_CONTENT);
     }
 

@@ -1,6 +1,7 @@
 package pelnotor.com.bcecap.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import pelnotor.com.bcecap.R;
+import pelnotor.com.bcecap.activity.ProDetailImgLargeActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -151,6 +153,28 @@ public class ShowImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setOnItemImgDeletListener(OnItemImgDeletListener listener) {
         this.onItemImgDeletListener = listener;
+    }
+
+    /**
+     * 点图片看大图，点删除从列表中移除（帮我找、估价、保险询价的照片宫格）
+     */
+    public void setShowLargeAndDelete() {
+        setOnImgItemClickListener(new OnImgItemClickListener() {
+            @Override
+            public void onImgClick(int pos) {
+                Intent intent = new Intent(c, ProDetailImgLargeActivity.class);
+                intent.putExtra("filename", list.get(pos).getPath());
+                c.startActivity(intent);
+            }
+        });
+        setOnItemImgDeletListener(new OnItemImgDeletListener() {
+            @Override
+            public void onDeleteImg(int pos) {
+                list.remove(pos);
+                notifyItemRemoved(pos);
+                notifyItemRangeChanged(pos, list.size());
+            }
+        });
     }
 
     public interface OnItemAddClickListener {

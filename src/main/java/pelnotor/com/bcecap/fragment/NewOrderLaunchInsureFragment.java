@@ -71,7 +71,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -179,8 +178,8 @@ public class NewOrderLaunchInsureFragment extends BaseFragment {
         startLocation();
     }
 
-    private ShowImgAdapter initImageRecycler(RecyclerView rv, final List<LocalMedia> list, final String imgType) {
-        final ShowImgAdapter adapter = new ShowImgAdapter(getActivity(), list, true);
+    private ShowImgAdapter initImageRecycler(RecyclerView rv, List<LocalMedia> list, final String imgType) {
+        ShowImgAdapter adapter = new ShowImgAdapter(getActivity(), list, true);
         adapter.setType(1);
         adapter.setMaxImageNumber(100);
         rv.setLayoutManager(new GridLayoutManager(getActivity(), 4));
@@ -192,22 +191,7 @@ public class NewOrderLaunchInsureFragment extends BaseFragment {
                 getPhoto(100);
             }
         });
-        adapter.setOnImgItemClickListener(new ShowImgAdapter.OnImgItemClickListener() {
-            @Override
-            public void onImgClick(int pos) {
-                Intent intent = new Intent(getActivity(), ProDetailImgLargeActivity.class);
-                intent.putExtra("filename", list.get(pos).getPath());
-                startActivity(intent);
-            }
-        });
-        adapter.setOnItemImgDeletListener(new ShowImgAdapter.OnItemImgDeletListener() {
-            @Override
-            public void onDeleteImg(int pos) {
-                list.remove(pos);
-                adapter.notifyItemRemoved(pos);
-                adapter.notifyItemRangeChanged(pos, list.size());
-            }
-        });
+        adapter.setShowLargeAndDelete();
         return adapter;
     }
 
@@ -479,14 +463,7 @@ public class NewOrderLaunchInsureFragment extends BaseFragment {
                 break;
         }
         mMyDialog.dialogShow();
-        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), fileBody)
-                .addFormDataPart("imageType", imageType)
-                .addFormDataPart("userTid", DataBase.getString("userTid"))
-                .addFormDataPart("locationRemark", locationRemark)
-                .build();
-        Request request = new Request.Builder().url(GlobalContant.ImageUpload).post(body).build();
+        Request request = AppUtils.imageUploadRequest(file, imageType, locationRemark);
         getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -350,6 +350,14 @@ public class SelectCarNameFragment extends BaseFragment implements View.OnClickL
         if (HKS.length() > 1) {
             HKS = HKS.substring(0, HKS.length() - 1);
         }
+        FormBody build = saveBJDBody(username, careinfo, brand, HKS, vin, bjdid, catalog);
+        request(new Request.Builder().addHeader("Key", getKey()).url(GlobalContant.INDEX1).post(build).build(), SAVE_CONTENT);
+    }
+
+    /**
+     * 把 OE 号（逗号分隔）加入配件清单 BJDID 的请求体（e_GetPartsArray），SelectNamePicMsgActivity 也用
+     */
+    public static FormBody saveBJDBody(String username, String careinfo, String brand, String oecode, String vin, String bjdid, String catalog) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("function", "e_GetPartsArray");
@@ -358,7 +366,7 @@ public class SelectCarNameFragment extends BaseFragment implements View.OnClickL
             jsonObject.put("status", 1);
             jsonObject.put("hkscode", "");
             jsonObject.put("brandname", brand);
-            jsonObject.put("oecode", HKS);
+            jsonObject.put("oecode", oecode);
             jsonObject.put("vin", vin == null ? "" : vin);
             jsonObject.put("BJDID", bjdid);
             jsonObject.put("catalog", catalog);
@@ -366,8 +374,7 @@ public class SelectCarNameFragment extends BaseFragment implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        FormBody build = new FormBody.Builder().add("data", jsonObject.toString()).build();
-        request(new Request.Builder().addHeader("Key", getKey()).url(GlobalContant.INDEX1).post(build).build(), SAVE_CONTENT);
+        return new FormBody.Builder().add("data", jsonObject.toString()).build();
     }
 
     Handler handler = new Handler() {

@@ -7,15 +7,22 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import pelnotor.com.bcecap.application.MyApplication;
+import pelnotor.com.bcecap.global.GlobalContant;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
- * 常用工具：提示、时间、金额格式、版本号
+ * 常用工具：提示、时间、金额格式、版本号、上传图片的请求
  */
 public class AppUtils {
 
@@ -94,5 +101,18 @@ public class AppUtils {
      */
     public static String timedate(String time) {
         return DateUtils.timedate(time);
+    }
+
+    /**
+     * 上传一张图片的请求（GlobalContant.ImageUpload），返回结果解析为 FindHelpImgNewBean
+     */
+    public static Request imageUploadRequest(File file, String imageType, String locationRemark) {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpg"), file))
+                .addFormDataPart("imageType", imageType)
+                .addFormDataPart("userTid", DataBase.getString("userTid"))
+                .addFormDataPart("locationRemark", locationRemark)
+                .build();
+        return new Request.Builder().url(GlobalContant.ImageUpload).post(body).build();
     }
 }

@@ -1337,7 +1337,7 @@ public class NewOrderLaunchPurchaseFragment extends BaseFragment {
                     .addFormDataPart("image", imageBeans.get(i).getFileName(), fileBody)
                     .addFormDataPart("imageType", imageType)
                     .addFormDataPart("userTid", DataBase.getString("userTid"))
-                    .addFormDataPart("locationRemark", "")
+                    .addFormDataPart("locationRemark", locationRemark)
                     .build();
 
             OkHttpClient okHttpClient = new OkHttpClient.Builder()

@@ -52,6 +52,7 @@ public class NewOrderZicaiActivityTest extends AppCase {
         popup(R.id.bottom_photo);
         pick(photo);
         waitUntil(() -> standIn.store().where("images", "imageType", "DamageLocation").size() == 2);
+        assertEquals(1, standIn.store().where("images", "locationRemark", "车尾").size());
         RecyclerView parts = screen.findViewById(R.id.fh_rv);
         parts.measure(0, 0);
         parts.layout(0, 0, 480, 400);

@@ -237,8 +237,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.mine_share:
                 OnekeyShare oks = new OnekeyShare();
                 oks.disableSSOWhenAuthorize();
-                oks.setTitle("汽配云采");
-                oks.setText("汽配云采，修理厂的配件采购平台");
+                oks.setTitle(getString(R.string.app_name));
+                oks.setText(getString(R.string.app_name) + "，修理厂的配件采购平台");
                 oks.setUrl(GlobalContant.H5_BASE_URL);
                 oks.show(c);
                 break;

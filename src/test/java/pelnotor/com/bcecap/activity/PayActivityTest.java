@@ -27,7 +27,7 @@ public class PayActivityTest extends AppCase {
 
     @Test
     public void payOnAccountIsRecordedAndOpensPayOver() throws Exception {
-        logIn();
+        shadowOf(logIn()).getNextStartedActivity();
         DataBase.saveBoolean(GlobalContant.USER_JOINCSB, true);
         final PayActivity pay = order("DD20240501001", "DB20240501001");
         waitUntil(() -> "去付款".equals(text(pay, R.id.pay_sure)) && pay.onaccount != -1);
@@ -53,8 +53,7 @@ public class PayActivityTest extends AppCase {
         waitUntil(() -> "去付款".equals(text(pay, R.id.pay_sure)));
         click(pay, R.id.pay_sure);
         pay.payPopWin.getContentView().findViewById(R.id.pay_zfb).performClick();
-        settle();
-        assertEquals("支付未完成", toast());
+        waitUntil(() -> "支付未完成".equals(toast()));
         assertEquals("0", standIn.store().find("orders", "orderno", "DD20240501001").get("ispay"));
         order("DD00000000000", "DB00000000000");
         waitUntil(() -> "暂无此订单".equals(toast()));

@@ -100,7 +100,15 @@ public abstract class AppCase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity.findViewById(id));
+    }
+
+    /** Clicks a view as a user does: it must be shown on the screen with a size to touch. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            fail("not shown to tap: " + view.getResources().getResourceEntryName(view.getId()) + " " + view.getWidth() + "x" + view.getHeight());
+        }
         view.performClick();
     }
 

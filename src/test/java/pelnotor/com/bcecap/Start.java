@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app in its host: the server stand-in on a loopback port, then Robolectric creates the manifest's
  * application class and opens the launcher activity named by the manifest's MAIN/LAUNCHER entry.
  * Run with: mvn -q test-compile exec:java
+ * With a declared activity's name (-Dexec.args=pelnotor.com.bcecap.activity.SaasListActivity) it logs in on
+ * LoginActivity with the stand-in's user, then opens that activity with no extras, as the host opens it by name.
  */
 public class Start {
 
     public static void main(String[] args) throws Exception {
         server.Server standIn = server.Server.start(0);
         System.setProperty("bcecap.server", "http://127.0.0.1:" + standIn.port());
+        if (args.length > 0) {
+            System.setProperty("bcecap.start", args[0]);
+        }
         Result result = JUnitCore.runClasses(Launcher.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -48,17 +54,32 @@ public class Start {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
             Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            String name = System.getProperty("bcecap.start");
+            if (name != null) {
+                Map<String, Object> user = server.Store.load().list("users").get(0);
+                Activity login = Robolectric.buildActivity(cls, launch).setup().get();
+                ((TextView) login.findViewById(R.id.login_name)).setText(String.valueOf(user.get("username")));
+                ((TextView) login.findViewById(R.id.login_pwd)).setText(String.valueOf(user.get("password")));
+                login.findViewById(R.id.btn_login).performClick();
+                for (int i = 0; i < 100 && shadowOf(login).peekNextStartedActivity() == null; i++) {
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                    Thread.sleep(50);
+                }
+                System.out.println("logged in as " + user.get("username") + ", next: " + shadowOf(login).peekNextStartedActivity());
+                cls = Class.forName(name).asSubclass(Activity.class);
+                launch = new Intent(login, cls);
+            }
             Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
             for (int i = 0; i < 20; i++) {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             }
             System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-            System.out.println("launcher: " + activity.getClass().getName());
+            System.out.println((name == null ? "launcher: " : "activity: ") + activity.getClass().getName());
             View decor = activity.getWindow().getDecorView();
-            print(decor, "");
             decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 1080, 1920);
+            print(decor, "");
             Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/start.png")) {

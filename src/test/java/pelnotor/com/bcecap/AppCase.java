@@ -107,7 +107,7 @@ public abstract class AppCase {
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            fail("not shown to tap: " + view.getResources().getResourceEntryName(view.getId()) + " " + view.getWidth() + "x" + view.getHeight());
+            fail("not shown to tap: " + view + " " + view.getWidth() + "x" + view.getHeight());
         }
         view.performClick();
     }

@@ -30,7 +30,7 @@ public class ChatActivityTest extends AppCase {
         SystemMsgActivity msgs = open(SystemMsgActivity.class, shadowOf(chat).getNextStartedActivity());
         final RecyclerView rv = msgs.findViewById(R.id.systemmsg_rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        item(rv, 0).performClick();
+        tap(item(rv, 0));
         Intent web = shadowOf(msgs).getNextStartedActivity();
         assertEquals("系统升级通知", web.getStringExtra("title"));
         waitUntil(() -> "1".equals(unread.getText().toString()));
@@ -44,8 +44,6 @@ public class ChatActivityTest extends AppCase {
     }
 
     private static View item(RecyclerView rv, int pos) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 1600);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 }

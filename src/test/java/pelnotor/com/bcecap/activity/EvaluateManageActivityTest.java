@@ -22,7 +22,7 @@ public class EvaluateManageActivityTest extends AppCase {
         logIn();
         EvaluateManageActivity screen = open(EvaluateManageActivity.class, new Intent().putExtra("tab", "0"));
         waitUntil(() -> find(screen.getWindow().getDecorView(), "定损单号：DS20240501001") != null);
-        ((View) find(screen.getWindow().getDecorView(), "定损单号：DS20240501001").getParent()).performClick();
+        tap((View) find(screen.getWindow().getDecorView(), "定损单号：DS20240501001").getParent());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DsdNewDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(201, next.getIntExtra("LossListTid", 0));

@@ -27,7 +27,7 @@ public class HistoryVinActivityTest extends AppCase {
         HistoryVinActivity history = open(HistoryVinActivity.class, shadowOf(epc).getNextStartedActivity());
         RecyclerView rv = (RecyclerView) history.findViewById(R.id.historyvin_rv);
         waitUntil(() -> rv.getAdapter().getItemCount() > 0);
-        row(rv, "LHGCR2650E8012345").performClick();
+        tap(row(rv, "LHGCR2650E8012345"));
         assertTrue(history.isFinishing());
         assertEquals("LHGCR2650E8012345", ((EditText) epc.findViewById(R.id.input_vin)).getText().toString());
     }

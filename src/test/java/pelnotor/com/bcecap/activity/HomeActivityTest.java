@@ -25,9 +25,9 @@ public class HomeActivityTest extends AppCase {
         HomeActivity home = open(HomeActivity.class, shadowOf(login).getNextStartedActivity());
         MainFragment main = fragment(home, MainFragment.class);
         GridView grid = (GridView) main.getView().findViewById(R.id.gv_main);
-        grid.getAdapter().getView(1, null, grid).performClick();
+        tap(grid.getChildAt(1));
         assertEquals(MainEpcFindActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        grid.getAdapter().getView(0, null, grid).performClick();
+        tap(grid.getChildAt(0));
         settle();
         assertTrue(fragment(home, MenuFragment.class).isVisible());
 

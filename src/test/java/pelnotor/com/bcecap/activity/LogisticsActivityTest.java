@@ -41,7 +41,7 @@ public class LogisticsActivityTest extends AppCase {
         waitUntil(() -> all(list, R.id.logistics_name).size() == 4);
         EventBus.getDefault().register(this);
         try {
-            ((View) all(list, R.id.logistics_name).get(3).getParent()).performClick();
+            tap((View) all(list, R.id.logistics_name).get(3).getParent());
         } finally {
             EventBus.getDefault().unregister(this);
         }

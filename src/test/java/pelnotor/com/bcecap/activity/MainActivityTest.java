@@ -25,8 +25,8 @@ public class MainActivityTest extends AppCase {
         MainActivity main = open(MainActivity.class, new Intent());
         View guide = main.findViewById(R.id.ll_yd_bg);
         assertEquals(View.VISIBLE, guide.getVisibility());
-        guide.performClick();
-        guide.performClick();
+        tap(guide);
+        tap(guide);
         assertEquals(View.GONE, guide.getVisibility());
         assertFalse(PrefUtil.getBoolean(main, GlobalContant.IS_FIRST_YINDAO, true));
 

@@ -42,9 +42,7 @@ public class MarketYZActivityTest extends AppCase {
         File photo = File.createTempFile("licence", ".jpg");
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
         RecyclerView rv = yz.findViewById(R.id.rz_rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 400);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img).performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
         ((EditText) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();

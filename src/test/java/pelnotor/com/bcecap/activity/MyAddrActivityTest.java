@@ -39,10 +39,7 @@ public class MyAddrActivityTest extends AppCase {
         click(add, R.id.mine_addr_sure);
         waitUntil(() -> "新增地址成功".equals(toast()) && rv.getAdapter().getItemCount() == 2);
         assertEquals("北京市", standIn.store().find("addresses", "fldUserName", "李四").get("fldProvince"));
-
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mine_addr_list_bj).performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mine_addr_list_bj));
         MineAddrEditActivity edit = open(MineAddrEditActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("李四", ((EditText) edit.findViewById(R.id.addr_edit_name)).getText().toString());
         click(edit, R.id.main_right_bg);

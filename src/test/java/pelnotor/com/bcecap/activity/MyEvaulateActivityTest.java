@@ -32,9 +32,9 @@ public class MyEvaulateActivityTest extends AppCase {
         assertEquals("请为左前大灯评分", toast());
 
         View item = layout(rv, 0);
-        ((ViewGroup) item.findViewById(R.id.eva_list_rating)).getChildAt(3).performClick();
+        tap(((ViewGroup) item.findViewById(R.id.eva_list_rating)).getChildAt(3));
         ((EditText) item.findViewById(R.id.eva_list_comment)).setText("质量很好");
-        ((ViewGroup) eva.findViewById(R.id.eva_rating_service)).getChildAt(2).performClick();
+        tap(((ViewGroup) eva.findViewById(R.id.eva_rating_service)).getChildAt(2));
         click(eva, R.id.eva_sure);
         waitUntil(() -> eva.isFinishing());
         Map<String, Object> saved = standIn.store().find("evaluations", "orderno", "DD20240420001");
@@ -52,8 +52,6 @@ public class MyEvaulateActivityTest extends AppCase {
     }
 
     private static View layout(RecyclerView rv, int pos) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 2000);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 }

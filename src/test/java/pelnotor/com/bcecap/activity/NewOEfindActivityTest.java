@@ -25,7 +25,7 @@ public class NewOEfindActivityTest extends AppCase {
         waitUntil(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("OE号: 18D807221GRU", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.offernew_oecode)).getText().toString());
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent next = shadowOf(screen).getNextStartedActivity();
         while (next != null && !next.getComponent().getClassName().equals(ProDetailActivity.class.getName())) {
             next = shadowOf(screen).getNextStartedActivity();

@@ -29,7 +29,7 @@ public class NewOrderLaunchInsureActivityTest extends AppCase {
         logIn();
         NewOrderLaunchInsureActivity screen = open(NewOrderLaunchInsureActivity.class, new Intent());
         click(screen, R.id.afh_iv_xingshizheng);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bottom_camera).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bottom_camera));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         File photo = File.createTempFile("licence", ".jpg");
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", photo.getPath()));
@@ -51,6 +51,6 @@ public class NewOrderLaunchInsureActivityTest extends AppCase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof DialogSingleChoice);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
     }
 }

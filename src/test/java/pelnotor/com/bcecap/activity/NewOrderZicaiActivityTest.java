@@ -54,9 +54,7 @@ public class NewOrderZicaiActivityTest extends AppCase {
         waitUntil(() -> standIn.store().where("images", "imageType", "DamageLocation").size() == 2);
         assertEquals(1, standIn.store().where("images", "locationRemark", "车尾").size());
         RecyclerView parts = screen.findViewById(R.id.fh_rv);
-        parts.measure(0, 0);
-        parts.layout(0, 0, 480, 400);
-        parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img).performClick();
+        tap(parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
         pick(photo);
         waitUntil(() -> standIn.store().where("images", "imageType", "OtherImage").size() == 1);
         ((EditText) screen.findViewById(R.id.et_msg)).setText("左前大灯一个");
@@ -84,7 +82,7 @@ public class NewOrderZicaiActivityTest extends AppCase {
     }
 
     private static void popup(int id) {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
     }
 
     private static void pick(File photo) throws Exception {

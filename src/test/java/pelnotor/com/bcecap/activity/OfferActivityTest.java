@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OfferActivityTest extends AppCase {
 
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "+h2000dp")
     public void saveEstimateThenOpenItFromTheList() throws Exception {
         logIn();
         Intent intent = new Intent();
@@ -54,7 +54,7 @@ public class OfferActivityTest extends AppCase {
         assertEquals(1, ((List<?>) bjd.get("parts")).size());
         final OfferListActivity list = open(OfferListActivity.class, shadowOf(offer).getNextStartedActivity());
         waitUntil(() -> all(list, R.id.offerlist_bg).size() == 2);
-        ((android.view.View) all(list, R.id.offerlist_bg).get(0).getParent()).performClick();
+        tap((android.view.View) all(list, R.id.offerlist_bg).get(0).getParent());
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(OfferSureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(((Number) bjd.get("tid")).intValue(), next.getIntExtra("BJDID", 0));

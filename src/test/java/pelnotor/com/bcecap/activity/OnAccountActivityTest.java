@@ -28,8 +28,6 @@ public class OnAccountActivityTest extends AppCase {
         OnAccountReturnListActivity list = open(OnAccountReturnListActivity.class, shadowOf(account).getNextStartedActivity());
         final RecyclerView rv = list.findViewById(R.id.cv_onaccount_return_list);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
         assertEquals("1500.00元", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.onaccount_return_list_price)).getText().toString());
     }

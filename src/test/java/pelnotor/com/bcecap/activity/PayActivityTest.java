@@ -35,7 +35,7 @@ public class PayActivityTest extends AppCase {
         click(pay, R.id.pay_sure);
         View onAccount = pay.payPopWin.getContentView().findViewById(R.id.pay_onaccount);
         assertEquals(View.VISIBLE, onAccount.getVisibility());
-        onAccount.performClick();
+        tap(onAccount);
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(PayOverActivity.class.getName(), next.getComponent().getClassName());
@@ -52,7 +52,7 @@ public class PayActivityTest extends AppCase {
         final PayActivity pay = order("DD20240501001", "DB20240501001");
         waitUntil(() -> "去付款".equals(text(pay, R.id.pay_sure)));
         click(pay, R.id.pay_sure);
-        pay.payPopWin.getContentView().findViewById(R.id.pay_zfb).performClick();
+        tap(pay.payPopWin.getContentView().findViewById(R.id.pay_zfb));
         waitUntil(() -> "支付未完成".equals(toast()));
         assertEquals("0", standIn.store().find("orders", "orderno", "DD20240501001").get("ispay"));
         order("DD00000000000", "DB00000000000");

@@ -20,7 +20,7 @@ public class ReturnExamineDetailActivityTest extends AppCase {
         final PayActivity pay = PayActivityTest.order("DD20240420001", "DB20240420001");
         final RecyclerView sent = pay.findViewById(R.id.order_logistics_rv);
         waitUntil(() -> sent.getChildCount() == 1);
-        sent.getChildAt(0).performClick();
+        tap(sent.getChildAt(0));
         LogisticsPartActivity parts = open(LogisticsPartActivity.class, shadowOf(pay).getNextStartedActivity());
         assertEquals("左前大灯", text(parts, R.id.log_partname));
         assertEquals("x1", text(parts, R.id.log_count));

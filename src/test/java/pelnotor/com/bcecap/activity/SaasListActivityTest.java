@@ -40,18 +40,15 @@ public class SaasListActivityTest extends AppCase {
         waitUntil(() -> "提交成功".equals(toast()) && rv.getAdapter().getItemCount() == 1);
         Map<String, Object> order = standIn.store().find("saasOrders", "ContactName", "赵先生");
         assertEquals("粤A88888", order.get("PlateNo"));
-
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 1600);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
         final SaasDetailActivity detail = open(SaasDetailActivity.class, shadowOf(list).getNextStartedActivity());
         waitUntil(() -> "赵先生".equals(((TextView) detail.findViewById(R.id.saas_name)).getText().toString()));
         click(detail, R.id.saas_sure);
         SaasBalanceActivity balance = open(SaasBalanceActivity.class, shadowOf(detail).getNextStartedActivity());
         click(balance, R.id.saas_balance_account);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.findViewById(R.id.saas_ll_wx).performClick();
-        pop.findViewById(R.id.saas_sure).performClick();
+        tap(pop.findViewById(R.id.saas_ll_wx));
+        tap(pop.findViewById(R.id.saas_sure));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.saas_balance_sure_close) != null);
         assertEquals("已结算", order.get("State"));

@@ -26,7 +26,7 @@ public class SecSelectCarActivityTest extends AppCase {
         RecyclerView groups = (RecyclerView) sec.findViewById(R.id.right_rv);
         waitUntil(() -> groups.getAdapter().getItemCount() > 0);
         View body = HistoryVinActivityTest.row(groups, "车身");
-        HistoryVinActivityTest.row((RecyclerView) body.findViewById(R.id.select_content_list), "前保险杠皮").performClick();
+        tap(HistoryVinActivityTest.row((RecyclerView) body.findViewById(R.id.select_content_list), "前保险杠皮"));
         settle();
         click(sec, R.id.select_sure);
         waitUntil(() -> shadowOf(sec).peekNextStartedActivity() != null);

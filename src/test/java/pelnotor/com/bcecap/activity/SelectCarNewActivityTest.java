@@ -30,11 +30,11 @@ public class SelectCarNewActivityTest extends AppCase {
                 brands.performItemClick(brands.getAdapter().getView(i, null, brands), i, i);
             }
         }
-        HistoryVinActivityTest.row((RecyclerView) select.findViewById(R.id.selectcar_rv), "大众").performClick();
+        tap(HistoryVinActivityTest.row((RecyclerView) select.findViewById(R.id.selectcar_rv), "大众"));
         RecyclerView series = (RecyclerView) select.findViewById(R.id.selectcar_rv_2);
         waitUntil(() -> series.getAdapter().getItemCount() > 0);
         View lavida = HistoryVinActivityTest.row(series, "朗逸");
-        HistoryVinActivityTest.row((RecyclerView) lavida.findViewById(R.id.selectcar_rv), "朗逸 2013款").performClick();
+        tap(HistoryVinActivityTest.row((RecyclerView) lavida.findViewById(R.id.selectcar_rv), "朗逸 2013款"));
 
         Intent car = shadowOf(select).getNextStartedActivity();
         assertEquals(SecSelectCarActivity.class.getName(), car.getComponent().getClassName());

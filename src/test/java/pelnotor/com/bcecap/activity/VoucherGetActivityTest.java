@@ -34,7 +34,7 @@ public class VoucherGetActivityTest extends AppCase {
         final VoucherGetActivity get = open(VoucherGetActivity.class, intent);
         waitUntil(() -> all(get, R.id.voucher_img).size() == 2);
         assertEquals(View.INVISIBLE, all(get, R.id.voucher_img).get(1).getVisibility());
-        all(get, R.id.voucher_img).get(0).performClick();
+        tap(all(get, R.id.voucher_img).get(0));
         EventBus.getDefault().register(this);
         try {
             click(get, R.id.voucher_sure);

@@ -23,7 +23,7 @@ public class ZpzzFinishActivityTest extends AppCase {
         final TextView tv = status.findViewById(R.id.zpzz_finish_status);
         waitUntil(() -> "已提交审核，请耐心等待".equals(tv.getText().toString()));
         click(status, R.id.main_right);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zpzz_pop_yes).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zpzz_pop_yes));
         waitUntil(() -> "删除单据成功".equals(toast()));
         assertEquals(0, standIn.store().list("vatInvoices").size());
         ZpzzFinishActivity none = open(ZpzzFinishActivity.class, new Intent());

@@ -32,10 +32,10 @@ public class LossListFragmentTest extends AppCase {
         ListView list = ((PullToRefreshListView) fragment.getView().findViewById(R.id.ptrlv)).getRefreshableView();
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         while (shadowOf(host).getNextStartedActivity() != null) ;
-        list.getAdapter().getView(0, null, list).findViewById(R.id.lay_item).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.lay_item));
         assertEquals("请等待报价或定损员确认", toast());
         assertNull(shadowOf(host).getNextStartedActivity());
-        list.getAdapter().getView(1, null, list).findViewById(R.id.lay_item).performClick();
+        tap(list.getChildAt(1).findViewById(R.id.lay_item));
         assertEquals(LossDetailConfirmActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

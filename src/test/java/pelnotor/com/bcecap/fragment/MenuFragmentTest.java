@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MenuFragmentTest extends AppCase {
 
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "+h2000dp")
     public void payAndCancelFromTheAllOrdersList() throws Exception {
         logIn();
         final HomeActivity home = open(HomeActivity.class, new Intent());
@@ -29,11 +29,11 @@ public class MenuFragmentTest extends AppCase {
         final View page = in.fragmentList.get(0).getView();
         View pay = all(page, R.id.inmenu_item_isover).get(0);
         assertEquals("付款", ((android.widget.TextView) pay).getText().toString());
-        pay.performClick();
+        tap(pay);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("DD20240501001", next.getStringExtra("payorder"));
-        all(page, R.id.inmenu_item_delete).get(0).performClick();
+        tap(all(page, R.id.inmenu_item_delete).get(0));
         yes();
         waitUntil(() -> all(page, R.id.inmenu_item_isover).size() == 1);
         assertEquals("操作成功", toast());

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PurchasedFragmentTest extends AppCase {
 
     @Test
-    @Config(qualifiers = "h1200dp")
+    @Config(qualifiers = "+h1200dp")
     public void listsEnquiriesAndOpensByStatus() throws Exception {
         HomeActivity home = open(HomeActivity.class, shadowOf(logIn()).getNextStartedActivity());
         click(home, R.id.main_xunjia);
@@ -30,11 +30,11 @@ public class PurchasedFragmentTest extends AppCase {
         waitUntil(() -> rows.getAdapter().getItemCount() >= 2 && rows.findViewHolderForAdapterPosition(1) != null);
         assertEquals("单号: ZC20240502001", rowText(rows, 0, R.id.offerlist_menu));
         drain(home);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent none = shadowOf(home).getNextStartedActivity();
         assertEquals(EnquiryNewNoneActivity.class.getName(), none.getComponent().getClassName());
         assertEquals(2, none.getIntExtra("orderid", 0));
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(1).itemView);
         Intent quoted = shadowOf(home).getNextStartedActivity();
         assertEquals(XunjiaDetailNew2Activity.class.getName(), quoted.getComponent().getClassName());
         assertEquals("101", quoted.getStringExtra("askListTid"));

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 public class QpsNewFragmentTest extends AppCase {
 
     @Test
-    @Config(qualifiers = "h1200dp")
+    @Config(qualifiers = "+h1200dp")
     public void addsQuoteToCart() throws Exception {
         logIn();
         Map<String, Object> order = new HashMap<>();
@@ -35,7 +35,7 @@ public class QpsNewFragmentTest extends AppCase {
         RecyclerView quotes = screen.findViewById(R.id.qps_right_rv);
         waitUntil(() -> quotes.findViewHolderForAdapterPosition(0) != null);
         int before = standIn.store().where("cart", "username", "test").size();
-        quotes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_qps_yc_add).performClick();
+        tap(quotes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_qps_yc_add));
         waitUntil(() -> "添加成功".equals(toast()));
         assertEquals(before + 1, standIn.store().where("cart", "username", "test").size());
     }

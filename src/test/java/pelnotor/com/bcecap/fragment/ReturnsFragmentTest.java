@@ -23,7 +23,7 @@ public class ReturnsFragmentTest extends AppCase {
         click(home, R.id.menu_returns);
         waitUntil(() -> all(home, R.id.offerlist_pname).size() == 1);
         assertEquals("左前大灯", text(home, R.id.offerlist_pname));
-        ((android.view.View) all(home, R.id.offerlist_pname).get(0).getParent()).performClick();
+        tap((android.view.View) all(home, R.id.offerlist_pname).get(0).getParent());
         Intent next = shadowOf(home).getNextStartedActivity();
         final ReturnDetailNewActivity detail = open(ReturnDetailNewActivity.class, next);
         waitUntil(() -> "待审核".equals(text(detail, R.id.return_detail_status)));

@@ -37,10 +37,10 @@ public class ShopFragmentTest extends AppCase {
     public void tickRaiseQuantityAndCheckOut() throws Exception {
         final HomeActivity home = cart(1);
         View root = home.getWindow().getDecorView();
-        all(root, R.id.shop_item_select).get(0).performClick();
+        tap(all(root, R.id.shop_item_select).get(0));
         settle();
         assertEquals("90.00", total(home));
-        all(root, R.id.shop_item_jia).get(0).performClick();
+        tap(all(root, R.id.shop_item_jia).get(0));
         waitUntil(() -> "135.00".equals(total(home)));
         assertEquals(3L, ((Number) standIn.store().find("cart", "tid", 1).get("count")).longValue());
         click(home, R.id.shop_sure);
@@ -50,7 +50,7 @@ public class ShopFragmentTest extends AppCase {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "+h2000dp")
     public void totalsFollowTickedLinesWithWoodFeeAndDeleteRemovesThem() throws Exception {
         Map<String, Object> line = new java.util.HashMap<>(standIn.store().find("cart", "tid", 1));
         line.put("tid", 2);
@@ -62,12 +62,12 @@ public class ShopFragmentTest extends AppCase {
         final HomeActivity home = cart(2);
         click(home, R.id.shop_all_bg);
         assertEquals("310.00", total(home));
-        all(home, R.id.shop_select_car).get(0).performClick();
+        tap(all(home, R.id.shop_select_car).get(0));
         settle();
         assertEquals("220.00", total(home));
         for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) {
-                f.getView().findViewById(R.id.main_right).performClick();
+                tap(f.getView().findViewById(R.id.main_right));
             }
         }
         click(home, R.id.shop_sure);

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class XunjiaFragmentTest extends AppCase {
 
     @Test
-    @Config(qualifiers = "h1200dp")
+    @Config(qualifiers = "+h1200dp")
     public void enquiryOpensItsQuotes() throws Exception {
         logIn();
         standIn.store().find("enquiries", "askListTid", 101).put("statusSort", 1);
@@ -33,7 +33,7 @@ public class XunjiaFragmentTest extends AppCase {
         RecyclerView rows = ((CustomRefreshView) fragment.fragmentList.get(0).getView().findViewById(R.id.crv_xunjia)).getRecyclerView();
         waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null
                 && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.xunjia_item_no) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent next;
         do {
             next = shadowOf(host).getNextStartedActivity();

@@ -105,7 +105,7 @@ public abstract class AppCase {
 
     /** Clicks a view as a user does: it must be shown on the screen with a size to touch. */
     protected static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             fail("not shown to tap: " + view + " " + view.getWidth() + "x" + view.getHeight());
         }

@@ -1,6 +1,7 @@
 package pelnotor.com.bcecap.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,7 @@ public class HistoryVinActivityTest extends AppCase {
     }
 
     static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (has(rv.getChildAt(i), text)) {
                 return rv.getChildAt(i);

@@ -14,6 +14,7 @@ import pelnotor.com.bcecap.utils.PrefUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J01: launch shows the guide until two taps, and the version check opens the update dialog for a newer version. */
@@ -21,8 +22,12 @@ public class MainActivityTest extends AppCase {
 
     @Test
     public void guideIsTappedAwayAndNewerVersionIsOffered() throws Exception {
-        standIn.store().find("versions", "name", "ycp").put("versions", "9.9.9");
         MainActivity main = open(MainActivity.class, new Intent());
+        VersionUpdateService current = Robolectric.buildService(VersionUpdateService.class, shadowOf(main).getNextStartedService()).create().startCommand(0, 1).get();
+        waitUntil(() -> shadowOf(current).isStoppedBySelf());
+        assertNull(shadowOf(current).peekNextStartedActivity());
+        standIn.store().find("versions", "name", "ycp").put("versions", "9.9.9");
+        main = open(MainActivity.class, new Intent());
         View guide = main.findViewById(R.id.ll_yd_bg);
         assertEquals(View.VISIBLE, guide.getVisibility());
         guide.performClick();

@@ -177,7 +177,7 @@ public class MainFragment extends BaseFragment implements MainGVClickObserver, M
             @Override
             public void OnBannerClick(int position) {
                 Intent intent = new Intent(getActivity(), XieYiWebActivity.class);
-                String web = "http://test.example:85//h5/pdf/index.html";
+                String web = GlobalContant.H5_BASE_URL + "/h5/pdf/index.html";
                 intent.putExtra("web", web);
                 intent.putExtra("title", "操作手册");
                 startActivity(intent);

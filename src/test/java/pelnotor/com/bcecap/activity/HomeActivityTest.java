@@ -3,6 +3,7 @@ package pelnotor.com.bcecap.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -31,6 +32,8 @@ public class HomeActivityTest extends AppCase {
         settle();
         assertTrue(fragment(home, MenuFragment.class).isVisible());
 
+        ((ViewGroup) ((ViewGroup) main.getView().findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("http://127.0.0.1:" + standIn.port() + "/h5/pdf/index.html", shadowOf(home).getNextStartedActivity().getStringExtra("web"));
         main.onActivityResult(104, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "userName:test&order:DD2024001"));
         Intent pay = shadowOf(home).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());

@@ -19,6 +19,7 @@ import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.adapter.ReturnGoodsDetaiImgAdapter;
 import pelnotor.com.bcecap.bean.BaseErrorBean;
 import pelnotor.com.bcecap.bean.CancelReturnBean;
+import pelnotor.com.bcecap.bean.ReturnDetailNewBean;
 import pelnotor.com.bcecap.bean.ReturnGoodsDetailBean;
 import pelnotor.com.bcecap.bean.ReturnGoodsEventBean;
 import pelnotor.com.bcecap.global.GlobalContant;
@@ -35,6 +36,7 @@ import com.google.gson.Gson;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -145,6 +147,7 @@ public class ReturnDetailNewActivity extends BaseActivity {
     String type, brand;
     MyDialog myDialog;
     List<String> imgList = new ArrayList<>();
+    List<ReturnDetailNewBean.DataBean.ApprovalBean.ProcessListBean> processList;
     ReturnGoodsDetaiImgAdapter imgAdapter;
 
     Handler mHandler = new Handler() {
@@ -206,6 +209,9 @@ public class ReturnDetailNewActivity extends BaseActivity {
 
     private void setContent(ReturnGoodsDetailBean.DataBean data) {
         status = data.getStatus();
+        if (data.getApproval() != null) {
+            processList = data.getApproval().getProcessList();
+        }
         //进度：0 待审核，1 审核通过（寄回配件），2 已完成，-1 审核未通过
         String[] names = {"待审核", "审核通过，请寄回配件", type + "完成"};
         int blue = Color.parseColor("#1E8AFF");
@@ -271,6 +277,7 @@ public class ReturnDetailNewActivity extends BaseActivity {
                 intent.putExtra("tid", tid);
                 intent.putExtra("status", status);
                 intent.putExtra("currentStep", status);
+                intent.putExtra("list", (Serializable) processList);
                 startActivity(intent);
                 break;
             case R.id.return_detail_phone:

@@ -6,6 +6,12 @@ import java.util.List;
 public class ReturnDetailNewBean {
     public static class DataBean {
         public static class ApprovalBean {
+            private List<ProcessListBean> processList;
+
+            public List<ProcessListBean> getProcessList() {
+                return processList;
+            }
+
             public static class ProcessListBean implements Serializable {
                 private int createTime;
                 private int processCode;

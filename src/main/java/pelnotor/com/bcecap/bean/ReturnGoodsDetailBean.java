@@ -36,6 +36,7 @@ public class ReturnGoodsDetailBean {
         private String returnName;
         private String returnPhone;
         private String returnAddress;
+        private ReturnDetailNewBean.DataBean.ApprovalBean approval;
 
         public double getAmount() {
             return amount;
@@ -119,6 +120,10 @@ public class ReturnGoodsDetailBean {
 
         public String getReturnAddress() {
             return returnAddress;
+        }
+
+        public ReturnDetailNewBean.DataBean.ApprovalBean getApproval() {
+            return approval;
         }
     }
 }

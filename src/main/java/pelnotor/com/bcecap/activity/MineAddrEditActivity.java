@@ -337,7 +337,7 @@ public class MineAddrEditActivity extends BaseActivity {
             jsonObject.put("phone", etPhone.getText().toString().trim());
             jsonObject.put("province", Province);
             jsonObject.put("city", City);
-            jsonObject.put("zipcode","");
+            jsonObject.put("zipcode", etZipcode.getText().toString().trim());
             jsonObject.put("district", Region);
             jsonObject.put("address", etAddr.getText().toString().trim());
             jsonObject.put("username", username);

@@ -31,6 +31,7 @@ public class MyAddrActivityTest extends AppCase {
         ((EditText) add.findViewById(R.id.addr_edit_name)).setText("李四");
         ((EditText) add.findViewById(R.id.addr_edit_phone)).setText("13900000000");
         ((EditText) add.findViewById(R.id.mine_addr_addr)).setText("西湖路1号");
+        ((EditText) add.findViewById(R.id.mine_addr_zipcode)).setText("100000");
         click(add, R.id.addr_edit_addrbg);
         for (int i = 0; i < 3; i++) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -45,6 +46,7 @@ public class MyAddrActivityTest extends AppCase {
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mine_addr_list_bj).performClick();
         MineAddrEditActivity edit = open(MineAddrEditActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("李四", ((EditText) edit.findViewById(R.id.addr_edit_name)).getText().toString());
+        assertEquals("100000", ((EditText) edit.findViewById(R.id.mine_addr_zipcode)).getText().toString());
         click(edit, R.id.main_right_bg);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "删除地址成功".equals(toast()) && rv.getAdapter().getItemCount() == 1);

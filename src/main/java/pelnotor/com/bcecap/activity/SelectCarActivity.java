@@ -428,7 +428,7 @@ public class SelectCarActivity extends BaseActivity {
                 newBrandNameAndGroupList = null;
                 finish();
                 Intent intent = new Intent(SelectCarActivity.this, NewSelectActivity.class);
-                intent.putExtra("careinfo", group);
+                intent.putExtra("carInfo", group);
                 intent.putExtra("brand", brand);
                 startActivity(intent);
 
@@ -495,7 +495,7 @@ public class SelectCarActivity extends BaseActivity {
                 }
                 finish();
                 Intent intent = new Intent(SelectCarActivity.this, SecSelectCarActivity.class);
-                intent.putExtra("careinfo", group);
+                intent.putExtra("carInfo", group);
                 startActivity(intent);
 
             }
@@ -521,7 +521,7 @@ public class SelectCarActivity extends BaseActivity {
                     public void onClick(View view) {
                         finish();
                         Intent intent = new Intent(SelectCarActivity.this, SelectActivity.class);
-                        intent.putExtra("careinfo", group);
+                        intent.putExtra("carInfo", group);
                         startActivity(intent);
                     }
                 });
@@ -566,7 +566,7 @@ public class SelectCarActivity extends BaseActivity {
                 }
                 finish();
                 Intent intent = new Intent(SelectCarActivity.this, SelectActivity.class);
-                intent.putExtra("careinfo", group);
+                intent.putExtra("carInfo", group);
                 startActivity(intent);
 
             }

@@ -367,7 +367,7 @@ public class GongshiActivity extends BaseActivity {
                 JSONObject jsonObjectItem = new JSONObject();
                 jsonObjectItem.put("gs", item.getGs());
                 jsonObjectItem.put("wxxm", item.getWxxm());
-                jsonObjectItem.put("price", "");
+                jsonObjectItem.put("price", item.getPrice());
                 jsonObjectItem.put("xmdm", item.getXmdm());
                 jsonObjectItem.put("isdelete", false);
                 jsonObjectItem.put("tid", 0);

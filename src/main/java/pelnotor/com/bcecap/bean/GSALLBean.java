@@ -52,8 +52,13 @@ public class GSALLBean {
         private String bz;
         private String id;
         private String gz;
+        private String price;
         private int tid;
         private boolean isCheck = false;
+
+        public String getPrice() {
+            return price;
+        }
 
         public boolean isCheck() {
             return isCheck;

@@ -44,6 +44,7 @@ public class OfferActivityTest extends AppCase {
         final String bjdId = offer.BJDid;
         List<?> labour = (List<?>) standIn.store().find("bjds", "tid", bjdId).get("gs");
         assertEquals("拆装前保险杠", ((Map<?, ?>) labour.get(0)).get("wxxm"));
+        assertEquals("80", ((Map<?, ?>) labour.get(0)).get("price"));
         ((EditText) offer.findViewById(R.id.offer_phone)).setText("13900001111");
         ((EditText) offer.findViewById(R.id.offer_name)).setText("李先生");
         click(offer, R.id.offer_save);

@@ -19,6 +19,8 @@ import pelnotor.com.bcecap.adapter.XunjiaNewAdapter;
 import pelnotor.com.bcecap.bean.BaseErrorBean;
 import pelnotor.com.bcecap.bean.ImageBean;
 import pelnotor.com.bcecap.bean.PurchaseFragBean;
+import pelnotor.com.bcecap.bean.XunjiaImgEventBean;
+import pelnotor.com.bcecap.bean.XunjiaNewBean;
 import pelnotor.com.bcecap.global.GlobalContant;
 import pelnotor.com.bcecap.utils.AppUtils;
 import pelnotor.com.bcecap.utils.DataBase;
@@ -56,6 +58,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -88,6 +93,7 @@ public class XunjiaNewActivity extends BaseActivity {
 
     List<PurchaseFragBean.DataBeanXX> pjdata;//询价全部参数
     List<PurchaseFragBean.DataBeanXX.DataBeanX> pjdata1;
+    List<XunjiaNewBean.DataBean.PartsBean> parts = new ArrayList<>();//列表中的配件（名称、OE号、图片）
     String order;
 
 
@@ -104,6 +110,9 @@ public class XunjiaNewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xunjia_new);
         ButterKnife.bind(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mPicker.init(this);
 
@@ -114,6 +123,7 @@ public class XunjiaNewActivity extends BaseActivity {
     }
 
     private void initView() {
+        adapter = new XunjiaNewAdapter(this, parts, true);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -216,6 +226,12 @@ public class XunjiaNewActivity extends BaseActivity {
                     etCarage.setText(coty == 0 ? "暂无" : "" + coty);
                     etVin.setText(vinCode);
                     etNum.setText("" + pjdata.size());
+                    parts.clear();
+                    for (PurchaseFragBean.DataBeanXX pj : pjdata) {
+                        XunjiaNewBean.DataBean.PartsBean part = new XunjiaNewBean.DataBean.PartsBean(pj.getFirst());
+                        part.setOecode(pj.getData().get(0).getData().get(0).getPcode());
+                        parts.add(part);
+                    }
 
                     adapter.notifyDataSetChanged();
                     myDialog.dialogDismiss();
@@ -539,6 +555,32 @@ public class XunjiaNewActivity extends BaseActivity {
     }
 
     private void parseJsonDataImg(String data) {
+        BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (baseErrorBean.getErrcode() != 0) {
+                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                } else if (pjDataPos == pjdata.size()) {//全部询价单的图片都已上传
+                    AppUtils.showToast("发起询价成功");
+                    finish();
+                }
+            }
+        });
+    }
+
+    //列表中选好的图片，交给对应询价单上传
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getImgFromAdapter(XunjiaImgEventBean bean) {
+        pjdata.get(bean.getPos()).getData().get(0).getData().get(0).setPathList(parts.get(bean.getPos()).getPathList());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
 }

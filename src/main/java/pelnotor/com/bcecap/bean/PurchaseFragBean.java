@@ -103,6 +103,10 @@ public class PurchaseFragBean {
                     return pathList;
                 }
 
+                public void setPathList(List<String> pathList) {
+                    this.pathList = pathList;
+                }
+
                 public String getPcode() {
                     return pcode;
                 }

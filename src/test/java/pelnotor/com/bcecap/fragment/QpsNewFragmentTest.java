@@ -1,10 +1,19 @@
 package pelnotor.com.bcecap.fragment;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,8 +21,10 @@ import java.util.Map;
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.activity.PurchaseActivity;
+import pelnotor.com.bcecap.activity.XunjiaNewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J17: a purchase order's quotes by supplier; "+" on an original-factory price puts it in the cart of the stand-in. */
 public class QpsNewFragmentTest extends AppCase {
@@ -38,5 +49,19 @@ public class QpsNewFragmentTest extends AppCase {
         quotes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_qps_yc_add).performClick();
         waitUntil(() -> "添加成功".equals(toast()));
         assertEquals(before + 1, standIn.store().where("cart", "username", "test").size());
+
+        click(screen, R.id.main_right);
+        XunjiaNewActivity again = open(XunjiaNewActivity.class, shadowOf(screen).getNextStartedActivity());
+        waitUntil(() -> "前保险杠皮".equals(text(again, R.id.xunjia_new_name)) && all(again, R.id.show_img).size() == 1);
+        all(again, R.id.show_img).get(0).performClick();
+        File photo = File.createTempFile("part", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) pick.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
+        pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        click(again, R.id.xunjia_new_sure);
+        waitUntil(() -> "发起询价成功".equals(toast()) && again.isFinishing());
+        assertEquals("18D807221GRU", standIn.store().find("images", "orderid", "20240001001").get("oecode"));
     }
 }

@@ -6,7 +6,7 @@ import pelnotor.com.bcecap.R;
  * 过期券列表
  */
 
-public class VoucherExpiredFragment extends BaseFragment {
+public class VoucherExpiredFragment extends VoucherNousedFragment {
     @Override
     protected int getContentResourseId() {
         return R.layout.fragment_voucher_expired;
@@ -14,7 +14,8 @@ public class VoucherExpiredFragment extends BaseFragment {
 
     @Override
     protected void init() {
-
+        couponUsedStatus = 2;
+        super.init();
     }
 
 }

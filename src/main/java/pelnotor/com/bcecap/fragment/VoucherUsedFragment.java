@@ -6,7 +6,7 @@ import pelnotor.com.bcecap.R;
  * 使用过的优惠券列表
  */
 
-public class VoucherUsedFragment extends BaseFragment {
+public class VoucherUsedFragment extends VoucherNousedFragment {
     @Override
     protected int getContentResourseId() {
         return R.layout.fragment_voucher_used;
@@ -14,7 +14,8 @@ public class VoucherUsedFragment extends BaseFragment {
 
     @Override
     protected void init() {
-
+        couponUsedStatus = 1;
+        super.init();
     }
 
 }

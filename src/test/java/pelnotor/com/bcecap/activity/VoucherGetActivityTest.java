@@ -2,15 +2,22 @@ package pelnotor.com.bcecap.activity;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.bean.VoucherEventBean;
+import pelnotor.com.bcecap.fragment.VoucherExpiredFragment;
+import pelnotor.com.bcecap.fragment.VoucherNousedFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,5 +59,23 @@ public class VoucherGetActivityTest extends AppCase {
         MineVoucherActivity mine = open(MineVoucherActivity.class, shadowOf(home).getNextStartedActivity());
         TabLayout tabs = mine.findViewById(R.id.inmenu_tab);
         assertEquals("已过期", tabs.getTabAt(2).getText().toString());
+        waitUntil(() -> names(mine, VoucherNousedFragment.class).equals("[满2000减200]"));
+        tabs.getTabAt(2).select();
+        waitUntil(() -> names(mine, VoucherExpiredFragment.class).equals("[新人券]"));
+        standIn.store().list("coupons").clear();
+        MineVoucherActivity none = open(MineVoucherActivity.class, new Intent());
+        waitUntil(() -> names(none, VoucherNousedFragment.class).equals("[]"));
+    }
+
+    /** The coupon names that the tab of this class lists, once it has its answer. */
+    private static String names(MineVoucherActivity mine, Class<?> tab) {
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == tab && f.getView() != null) {
+                List<String> out = new ArrayList<>();
+                for (View v : all(f.getView(), R.id.voucher_name)) out.add(((TextView) v).getText().toString());
+                return out.isEmpty() && f.getView().findViewById(R.id.voucher_null).getVisibility() != View.VISIBLE ? "" : out.toString();
+            }
+        }
+        return "";
     }
 }

@@ -87,7 +87,7 @@ public class QpsRightAdapter extends BaseRecycleViewAdapter {
                     dataBean.setOrigin(Bean.getOrigin());
                     Intent intent = new Intent(c, ProDetailActivity.class);
                     intent.putExtra("databean", dataBean);
-                    intent.putExtra("carType", carName);
+                    intent.putExtra("cartype", carName);
                     c.startActivity(intent);
                 }
             });

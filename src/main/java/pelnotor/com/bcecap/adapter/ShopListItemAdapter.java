@@ -226,7 +226,7 @@ public class ShopListItemAdapter extends BaseRecycleViewAdapter {
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(c, ProDetailActivity.class);
-                    i.putExtra("carType", data.get(pos).getCartype());
+                    i.putExtra("cartype", data.get(pos).getCartype());
                     i.putExtra("brandname", data.get(pos).getBrandname());
                     i.putExtra("pname", data.get(pos).getPname());
                     i.putExtra("oecode", data.get(pos).getPcode());

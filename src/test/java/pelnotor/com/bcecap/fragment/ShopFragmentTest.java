@@ -37,6 +37,8 @@ public class ShopFragmentTest extends AppCase {
     public void tickRaiseQuantityAndCheckOut() throws Exception {
         final HomeActivity home = cart(1);
         View root = home.getWindow().getDecorView();
+        all(root, R.id.shop_item_typename).get(0).performClick();
+        assertEquals("朗逸 1.6L 手动 舒适版", shadowOf(home).getNextStartedActivity().getStringExtra("cartype"));
         all(root, R.id.shop_item_select).get(0).performClick();
         settle();
         assertEquals("90.00", total(home));

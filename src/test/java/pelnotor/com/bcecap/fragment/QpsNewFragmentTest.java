@@ -53,7 +53,7 @@ public class QpsNewFragmentTest extends AppCase {
         click(screen, R.id.main_right);
         XunjiaNewActivity again = open(XunjiaNewActivity.class, shadowOf(screen).getNextStartedActivity());
         waitUntil(() -> "前保险杠皮".equals(text(again, R.id.xunjia_new_name)) && all(again, R.id.show_img).size() == 1);
-        all(again, R.id.show_img).get(0).performClick();
+        tap(all(again, R.id.show_img).get(0));
         File photo = File.createTempFile("part", ".jpg");
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
         AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();

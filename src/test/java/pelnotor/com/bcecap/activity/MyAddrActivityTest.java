@@ -42,7 +42,7 @@ public class MyAddrActivityTest extends AppCase {
 
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mine_addr_list_bj).performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mine_addr_list_bj));
         MineAddrEditActivity edit = open(MineAddrEditActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("李四", ((EditText) edit.findViewById(R.id.addr_edit_name)).getText().toString());
         click(edit, R.id.main_right_bg);

@@ -22,7 +22,7 @@ public class ApplyReturnNewActivityTest extends AppCase {
         logIn();
         final PayActivity pay = PayActivityTest.order("DD20240501001", "DB20240501001");
         waitUntil(() -> all(pay, R.id.pay_th).size() == 1);
-        all(pay, R.id.pay_th).get(0).performClick();
+        tap(all(pay, R.id.pay_th).get(0));
         final ApplyReturnNewActivity apply = open(ApplyReturnNewActivity.class, shadowOf(pay).getNextStartedActivity());
         assertEquals("申请退货", text(apply, R.id.main_title));
         assertEquals("¥1100.00", text(apply, R.id.return_part_allamount));

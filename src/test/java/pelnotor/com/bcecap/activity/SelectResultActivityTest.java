@@ -28,7 +28,7 @@ public class SelectResultActivityTest extends AppCase {
         intent.putExtra("number", new String[]{"2803010"});
         final SelectResultActivity result = open(SelectResultActivity.class, intent);
         waitUntil(() -> all(result, R.id.result_pj_item_shop_bg).size() == 2);
-        all(result, R.id.result_pj_item_shop_bg).get(0).performClick();
+        tap(all(result, R.id.result_pj_item_shop_bg).get(0));
         waitUntil(() -> standIn.store().list("cart").size() == 2);
         Map<String, Object> line = standIn.store().list("cart").get(1);
         assertEquals("前保险杠皮", line.get("pname"));

@@ -40,7 +40,7 @@ public class ShopFragmentTest extends AppCase {
         all(root, R.id.shop_item_select).get(0).performClick();
         settle();
         assertEquals("90.00", total(home));
-        all(root, R.id.shop_item_jia).get(0).performClick();
+        tap(all(root, R.id.shop_item_jia).get(0));
         waitUntil(() -> "135.00".equals(total(home)));
         assertEquals(3L, ((Number) standIn.store().find("cart", "tid", 1).get("count")).longValue());
         click(home, R.id.shop_sure);
@@ -67,7 +67,7 @@ public class ShopFragmentTest extends AppCase {
         assertEquals("220.00", total(home));
         for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) {
-                f.getView().findViewById(R.id.main_right).performClick();
+                tap(f.getView().findViewById(R.id.main_right));
             }
         }
         click(home, R.id.shop_sure);

@@ -94,6 +94,7 @@ public class ALLInmenuAdapter extends BaseRecycleViewAdapter {
             if (Menutype.equals("1")&&ispay.equals("0")){
                 //待付款
                 line.setVisibility(View.VISIBLE);
+                delete.setVisibility(View.VISIBLE);
                 type.setText("取消订单");
                 isover.setText("付款");
 

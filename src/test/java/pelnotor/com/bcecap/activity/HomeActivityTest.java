@@ -32,6 +32,7 @@ public class HomeActivityTest extends AppCase {
         settle();
         assertTrue(fragment(home, MenuFragment.class).isVisible());
 
+        click(home, R.id.main_home);
         tap(((ViewGroup) ((ViewGroup) main.getView().findViewById(R.id.banner)).getChildAt(0)).getChildAt(0));
         assertEquals("http://127.0.0.1:" + standIn.port() + "/h5/pdf/index.html", shadowOf(home).getNextStartedActivity().getStringExtra("web"));
         main.onActivityResult(104, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "userName:test&order:DD2024001"));

@@ -466,7 +466,7 @@ public final class Api {
             iv.put("baseorderno", o.get("orderno"));
             items.add(iv);
         }
-        double pay = round(total + wooden - num(o.get("couponAmount")));
+        double pay = round(Math.max(0, total + wooden - num(o.get("couponAmount"))));
         Map<String, Object> v = copy(o);
         v.remove("items");
         v.put("ordernumber", o.get("orderno"));
@@ -658,7 +658,7 @@ public final class Api {
             long tid = st.nextId("users", "tid");
             st.insert("users", "tid", rec("tid", tid, "username", phone, "password", pwd, "type", 0, "tel", phone, "phone", phone,
                     "token", "tk-" + phone, "ecapToken", "ecap-" + phone, "yunxinUsername", phone, "yunxinPwd", "yx-" + phone,
-                    "name", q.s("name"), "sex", "", "companyname", q.any("companyname", "company"), "storePhone", q.any("storePhone", "tel"), "province", q.s("province"), "city", q.s("city"),
+                    "name", q.s("name"), "sex", "", "companyname", q.any("companyname", "company"), "storePhone", q.s("storePhone"), "province", q.s("province"), "city", q.s("city"),
                     "region", q.s("region"), "address", q.s("address"), "customername", q.s("name"), "license", q.s("license"),
                     "headsculpture", "", "isOnAccount", 0, "onAccouuntNowAmount", 0, "usertype", 0, "isvat", 0, "fldStatus", 0));
             return idx("message", "注册成功", "data", rec("tid", tid, "username", phone));
@@ -694,13 +694,14 @@ public final class Api {
         r.put(I + "StoreInfomation", q -> {
             Map<String, Object> u = must(st.find("users", "username", q.need("username")), "用户");
             Map<String, Object> v = copy(u, "companyname", "address", "phone", "province", "city", "region", "customername");
+            v.put("phone", u.get("storePhone"));
             v.put("license", url(q, u.get("license")));
             return idx("data", Collections.singletonList(v));
         });
         r.put(I + "EditStoreInfomation", q -> {
             Map<String, Object> u = must(st.find("users", "username", q.need("username")), "用户");
             for (String f : new String[]{"companyname", "address", "phone", "province", "city", "region", "customername"})
-                if (!q.s(f).isEmpty()) u.put(f, q.s(f));
+                if (!q.s(f).isEmpty()) u.put(f.equals("phone") ? "storePhone" : f, q.s(f));
             if (!q.s("filename").isEmpty()) u.put("license", q.s("filename"));
             return idx();
         });
@@ -800,7 +801,14 @@ public final class Api {
             Map<String, Object> c = q.i("couponUserTid", 0) == 0 ? null : must(st.find("coupons", "couponUserTid", q.s("couponUserTid"), "userName", user), "优惠券");
             long n = st.list("orders").size() + 1, item = 1;
             for (Map<String, Object> o : st.list("orders")) item = Math.max(item, nextIn(sub(o, "items"), "tid"));
-            String base = no("DB", n), first = null;
+            String base = no("DB", n), first = null, couponGys = null;
+            if (c != null) {
+                if (num(c.get("used")) == 1 && !text(c.get("orderno")).isEmpty()) throw new Bad("该优惠券已使用");
+                Map<String, Double> sums = new LinkedHashMap<>();
+                for (Map<String, Object> l : lines) sums.merge(text(l.get("gysname")), num(l.get("amount")) + num(l.get("woodenFrameFee")), Double::sum);
+                for (Map.Entry<String, Double> e : sums.entrySet()) if (couponGys == null && e.getValue() >= num(c.get("couponUsedLimit"))) couponGys = e.getKey();
+                if (couponGys == null) throw new Bad("没有满" + text(c.get("couponUsedLimit")) + "元的订单，不能使用该优惠券");
+            }
             Map<String, Map<String, Object>> bySupplier = new LinkedHashMap<>();
             for (Map<String, Object> l : lines) {
                 String gys = text(l.get("gysname"));
@@ -826,8 +834,7 @@ public final class Api {
                 st.delete("cart", "tid", l.get("tid"));
             }
             if (c != null) {
-                if (num(c.get("used")) == 1 && !text(c.get("orderno")).isEmpty()) throw new Bad("该优惠券已使用");
-                Map<String, Object> o = bySupplier.values().iterator().next();
+                Map<String, Object> o = bySupplier.get(couponGys);
                 o.put("couponUserTid", c.get("couponUserTid"));
                 o.put("couponAmount", c.get("couponAmount"));
                 c.put("used", 1);
@@ -987,7 +994,7 @@ public final class Api {
             Map<String, Object> o = st.find("orders", "orderno", t.get("baseOrderNo"));
             v.put("vin", o == null ? "" : o.get("vin"));
             String state = text(t.get("type"));
-            v.put("status", state.equals("已发起") ? 0 : state.equals("已同意") ? 1 : state.equals("已拒绝") ? -1 : 2);
+            v.put("status", state.equals("已发起") ? 0 : state.equals("已同意") ? 1 : state.equals("已拒绝") ? -1 : state.equals("已取消") ? -2 : 2);
             v.put("remark", t.get("apply_reason"));
             v.put("returnName", sup == null ? "" : sup.get("linkman"));
             v.put("returnPhone", sup == null ? "" : sup.get("phone"));
@@ -1348,10 +1355,20 @@ public final class Api {
         });
         r.put(I + "GetAskList", q -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> e : st.where("enquiries", "username", q.need("username")))
-                if (has(e.get("orderNo"), q.s("sqlwhere")) || has(e.get("vehicleName"), q.s("sqlwhere")) || has(e.get("partsMessage"), q.s("sqlwhere")))
-                    l.add(rec("no", e.get("orderNo"), "askListTid", e.get("askListTid"), "cartype", e.get("vehicleName"), "name", e.get("partsMessage"),
-                            "askcount", parts(e.get("askListTid")).size(), "status", e.get("status"), "time", e.get("createDate")));
+            for (Map<String, Object> po : st.where("purchaseOrders", "username", q.need("username"))) {
+                Map<String, Object> b = st.find("bjds", "tid", po.get("bjdid"));
+                Set<Object> gys = new LinkedHashSet<>();
+                List<String> names = new ArrayList<>();
+                for (Map<String, Object> p : sub(b, "parts")) {
+                    names.add(text(p.get("pname")));
+                    for (Map<String, Object> quote : st.where("quotes", "oecode", p.get("oecode"))) gys.add(quote.get("supplierTid"));
+                }
+                String name = String.join(",", names);
+                boolean lapsed = epoch() - (long) num(po.get("ttime")) >= 7 * 86400;
+                if (has(po.get("order"), q.s("sqlwhere")) || has(b.get("mxcx"), q.s("sqlwhere")) || has(name, q.s("sqlwhere")))
+                    l.add(rec("no", text(po.get("order")), "cartype", b.get("mxcx"), "name", name, "askcount", gys.size(),
+                            "status", lapsed ? "2" : gys.isEmpty() ? "0" : "1", "time", text(po.get("ttime"))));
+            }
             return idx("data", page(l, q.i("pageindex", 1), q.i("pagesize", 0)));
         });
         r.put(I + "InquiryList", q -> {

@@ -206,12 +206,14 @@ public class ReturnDetailNewActivity extends BaseActivity {
 
     private void setContent(ReturnGoodsDetailBean.DataBean data) {
         status = data.getStatus();
-        //进度：0 待审核，1 审核通过（寄回配件），2 已完成，-1 审核未通过
+        //进度：0 待审核，1 审核通过（寄回配件），2 已完成，-1 审核未通过，-2 已取消
         String[] names = {"待审核", "审核通过，请寄回配件", type + "完成"};
         int blue = Color.parseColor("#1E8AFF");
         int gray = Color.parseColor("#D1D8DD");
         if (status == -1) {
             tvStatus.setText("审核未通过");
+        } else if (status == -2) {
+            tvStatus.setText("已取消");
         } else {
             tvStatus.setText(names[Math.min(status, 2)]);
         }

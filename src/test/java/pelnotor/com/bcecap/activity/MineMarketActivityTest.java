@@ -31,12 +31,14 @@ public class MineMarketActivityTest extends AppCase {
         final TextView name = market.findViewById(R.id.market_name);
         waitUntil(() -> "测试汽修厂".equals(name.getText().toString()));
         assertEquals("广东省广州市天河区天河路100号", ((TextView) market.findViewById(R.id.market_addr)).getText().toString());
+        assertEquals("020-87654321", ((TextView) market.findViewById(R.id.market_phone)).getText().toString());
 
         click(market, R.id.ll_market_name);
         MineMarketItemActivity item = open(MineMarketItemActivity.class, shadowOf(market).getNextStartedActivity());
         ((EditText) item.findViewById(R.id.mine_item_et)).setText("新星汽修厂");
         click(item, R.id.main_right);
         waitUntil(() -> "新星汽修厂".equals(name.getText().toString()));
+        assertEquals("13800000000", standIn.store().find("users", "tid", 1).get("phone"));
 
         click(market, R.id.ll_market_img);
         MarketYYActivity yy = open(MarketYYActivity.class, shadowOf(market).getNextStartedActivity());

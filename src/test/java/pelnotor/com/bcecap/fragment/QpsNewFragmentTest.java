@@ -12,6 +12,7 @@ import java.util.Map;
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.activity.PurchaseActivity;
+import pelnotor.com.bcecap.activity.PurchaseListActivity;
 
 import static org.junit.Assert.assertEquals;
 
@@ -29,6 +30,8 @@ public class QpsNewFragmentTest extends AppCase {
         order.put("ispurchase", 0);
         order.put("ttime", System.currentTimeMillis() / 1000);
         standIn.store().insert("purchaseOrders", null, order);
+        PurchaseListActivity list = open(PurchaseListActivity.class, new Intent());
+        waitUntil(() -> "询价单号: 20240001001".equals(text(list, R.id.offerlist_menu)));
         PurchaseActivity screen = open(PurchaseActivity.class, new Intent().putExtra("BJDID", "1")
                 .putExtra("PnameStr", "前保险杠皮").putExtra("coty", 3).putExtra("cgorder", "20240001001"));
         waitUntil(() -> screen.findViewById(R.id.qps_right_rv) != null);

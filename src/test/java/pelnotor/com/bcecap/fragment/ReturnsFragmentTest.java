@@ -34,5 +34,7 @@ public class ReturnsFragmentTest extends AppCase {
         waitUntil(detail::isFinishing);
         assertEquals("取消退换货成功", toast());
         assertEquals("已取消", standIn.store().find("returns", "tid", 1).get("type"));
+        final ReturnDetailNewActivity cancelled = open(ReturnDetailNewActivity.class, next);
+        waitUntil(() -> "已取消".equals(text(cancelled, R.id.return_detail_status)));
     }
 }

@@ -165,6 +165,18 @@ public final class Api {
 
     private Map<String, Object> supplier(Object tid) { return st.find("suppliers", "tid", tid); }
 
+    /** Years since the model year of the VIN's car, 0 for an unknown VIN. */
+    private int carYear(Object vin) {
+        Map<String, Object> v = st.find("vins", "vin", vin), t = v == null ? null : st.find("cartypes", "tid", v.get("cartypeTid"));
+        return t == null ? 0 : Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - (int) num(t.get("yearPattern"));
+    }
+
+    /** 1 while the enquiry's loss sheet is not yet submitted (sort up to 2, 待提交), else 0. */
+    private int addLoss(Map<String, Object> e) {
+        Map<String, Object> l = st.find("losses", "lossListTid", e.get("lossListTid"));
+        return l != null && num(l.get("statusSort")) > 2 ? 0 : 1;
+    }
+
     // ---------------------------------------------------------------- views built from records
 
     private Map<String, Object> cartLine(Map<String, Object> line) {
@@ -399,7 +411,7 @@ public final class Api {
         v.put("helpMeSearchOrderNo", e.get("orderNo"));
         v.put("askListOrderNo", e.get("orderNo"));
         v.put("askListStatus", e.get("status"));
-        v.put("askListStatusSort", e.get("statusSort"));
+        v.put("askListStatusSort", text(e.get("status")).equals("已报价") ? 3 : e.get("statusSort"));
         v.put("supplierCount", supplierInfo(e.get("askListTid")).size());
         v.put("partsMatterImagesList", images(q, e));
         return v;
@@ -603,7 +615,7 @@ public final class Api {
 
     private Map<String, Object> gsView(Map<String, Object> g) {
         Map<String, Object> v = copy(g);
-        v.put("total", money(num(g.get("gs")) * num(g.get("price"))));
+        v.put("total", money(num(g.get("price"))));
         return v;
     }
 
@@ -1459,20 +1471,20 @@ public final class Api {
             for (Map<String, Object> c : st.where("cartypes", "brandname", q.s("brandname"))) seen.add(text(c.get("classify")));
             List<Map<String, Object>> l = new ArrayList<>();
             for (String s : seen) l.add(rec("classify", s));
-            return l;
+            return idx("data", l);
         });
         r.put("GetGroupData", q -> {
             Set<String> seen = new LinkedHashSet<>();
             for (Map<String, Object> c : st.where("cartypes", "brandname", q.s("brandname"), "classify", q.s("classify"))) seen.add(text(c.get("groupName")));
             List<Map<String, Object>> l = new ArrayList<>();
             for (String s : seen) l.add(rec("groupName", s));
-            return l;
+            return idx("data", l);
         });
         r.put("GetCarTypeData", q -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> c : st.where("cartypes", "brandname", q.s("brandname"), "groupName", q.s("groupName")))
                 if (q.s("classify").isEmpty() || q.s("classify").equals(text(c.get("classify")))) l.add(c);
-            return l;
+            return idx("data", l);
         });
         r.put("new/SelectCar", q -> {
             Map<String, Map<String, Object>> series = new LinkedHashMap<>();
@@ -1499,10 +1511,12 @@ public final class Api {
             List<Map<String, Object>> cars = new ArrayList<>(), codes = new ArrayList<>();
             boolean suit = false;
             for (Map<String, Object> p : ps) {
-                codes.add(rec("suitcode", p.get("catalog")));
                 for (Map<String, Object> t : st.where("cartypes", "catalog", p.get("catalog"))) cars.add(rec("mxcxname", t.get("cartype")));
                 if (c != null && text(c.get("catalog")).equals(text(p.get("catalog")))) suit = true;
             }
+            // the OE numbers of the same part (hkscode) in the asked car's catalog
+            if (c != null) for (Map<String, Object> p : st.where("epcParts", "catalog", c.get("catalog"), "hkscode", ps.get(0).get("hkscode")))
+                codes.add(rec("suitcode", p.get("oecode")));
             return rec("errcode", 0, "brandname", ps.get(0).get("brandname"), "oecode", oe, "pname", ps.get(0).get("pname"),
                     "suit", suit ? 1 : 0, "cxdetail", cars, "suitcode", codes);
         });
@@ -1716,9 +1730,9 @@ public final class Api {
             if (u == null) return lapsed();
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> e : st.where("enquiries", "username", u.get("username"), "kind", "insurance")) {
-                if (!q.s("askListStatus").isEmpty() && !q.s("askListStatus").equals("0") && !q.s("askListStatus").equals(text(e.get("statusSort")))) continue;
-                if (!has(e.get("orderNo"), q.s("searchStr")) && !has(e.get("vehicleName"), q.s("searchStr")) && !has(e.get("partsMessage"), q.s("searchStr"))) continue;
                 Map<String, Object> v = enquiryHead(q, e);
+                if (!q.s("askListStatus").isEmpty() && !q.s("askListStatus").equals("0") && !q.s("askListStatus").equals(text(v.get("askListStatusSort")))) continue;
+                if (!has(e.get("orderNo"), q.s("searchStr")) && !has(e.get("vehicleName"), q.s("searchStr")) && !has(e.get("partsMessage"), q.s("searchStr"))) continue;
                 v.put("partNameList", String.join(",", partNames(e)));
                 l.add(v);
             }
@@ -1728,7 +1742,7 @@ public final class Api {
             Map<String, Object> e = must(st.find("enquiries", "askListTid", q.need("askListTid")), "询价单");
             Object a = e.get("askListTid");
             return ok(rec("askListTid", a, "lossListTid", e.get("lossListTid"), "carInfo", carInfo(e),
-                    "serviceInfo", rec("BCTel", SERVICE_TEL, "serviceID", SERVICE_ID), "buttonsInfo", rec("likeLoss", 1, "addLoss", 1),
+                    "serviceInfo", rec("BCTel", SERVICE_TEL, "serviceID", SERVICE_ID), "buttonsInfo", rec("likeLoss", 1, "addLoss", addLoss(e)),
                     "schemeInfo", rec("optimization", scheme(optimal(a)), "selection", scheme(chosen(e))),
                     "optimizationTid", tids(optimal(a)), "partsInfo", partsInfo(a), "askReplyInfo", replyInfo(a, text(e.get("username")))));
         });
@@ -1739,7 +1753,7 @@ public final class Api {
             for (Map<String, Object> rp : chosen(e))
                 sel.add(rec("askReplyDetailTid", rp.get("askReplyDetailTid"), "oeCode", st.find("enquiryParts", "partsInfoTid", rp.get("partsInfoTid")).get("oeCode")));
             return ok(rec("askList", rec("askListTid", a), "lossList", rec("lossListTid", e.get("lossListTid")), "carInfo", carInfo(e),
-                    "serviceInfo", rec("BCTel", SERVICE_TEL, "serviceID", SERVICE_ID), "buttonsInfo", rec("likeLoss", 1, "addLoss", 1),
+                    "serviceInfo", rec("BCTel", SERVICE_TEL, "serviceID", SERVICE_ID), "buttonsInfo", rec("likeLoss", 1, "addLoss", addLoss(e)),
                     "schemeInfo", rec("optimization", scheme(optimal(a)), "selection", scheme(chosen(e))), "optimizationTid", tids(optimal(a)),
                     "partsInfo", partsInfo(a), "supplierInfo", supplierInfo(a), "askReplyDetailInfo", replyTable(a, text(e.get("username"))),
                     "selectionPartInfo", sel));
@@ -1859,8 +1873,10 @@ public final class Api {
             for (Map<String, Object> i : sub(l, "images")) imgs.add(rec("imageUrl", url(q, i.get("imageUrl"))));
             for (Map<String, Object> i : sub(l, "certificates")) certs.add(rec("imageUrl", url(q, i.get("imageUrl"))));
             double partsAmount = num(v.get("saleAmount")) + num(v.get("woodenAmount"));
+            Map<String, Object> e = st.find("enquiries", "lossListTid", l.get("lossListTid"));
             return ok(rec("buttonsInfo", rec("save", sort <= 2 ? 1 : 0, "submit", sort <= 2 ? 1 : 0, "withdraw", sort == 3 ? 1 : 0, "cart", sort == 5 ? 1 : 0),
-                    "carInfo", rec("carYear", 0, "carPrice", 0, "paintNum", 0, "repairTrueName", l.get("repairTrueName"), "repairUserName", l.get("repairUserName"),
+                    "carInfo", rec("carYear", carYear(l.get("vin")), "carPrice", e == null ? 0 : num(e.get("carPrice")), "paintNum", e == null ? 0 : num(e.get("paintNum")),
+                            "repairTrueName", l.get("repairTrueName"), "repairUserName", l.get("repairUserName"),
                             "vehicleName", l.get("vehicleName"), "reportNum", l.get("reportNum"), "carLicense", l.get("carLicense"), "vin", l.get("vin")),
                     "lossInfo", rec("lossListOrderNo", l.get("lossListOrderNo"), "lossListStatus", l.get("statusName"), "lossListStatusSort", sort,
                             "createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((long) num(l.get("createTime")) * 1000)),

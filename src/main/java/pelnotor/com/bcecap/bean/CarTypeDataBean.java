@@ -3,10 +3,15 @@ package pelnotor.com.bcecap.bean;
 import java.util.List;
 
 public class CarTypeDataBean {
-    private List<CarTypeListBean> carTypeList;
+    // the caller wraps the server's answer {errcode, errmsg, data} as {"carTypeList": answer}
+    private Answer carTypeList;
 
     public List<CarTypeListBean> getCarTypeList() {
-        return carTypeList;
+        return carTypeList.data;
+    }
+
+    static class Answer {
+        private List<CarTypeListBean> data;
     }
 
     public static class CarTypeListBean {

@@ -3,10 +3,15 @@ package pelnotor.com.bcecap.bean;
 import java.util.List;
 
 public class ClassifyDataBean {
-    private List<ClassifyListBean> classifyList;
+    // the caller wraps the server's answer {errcode, errmsg, data} as {"classifyList": answer}
+    private Answer classifyList;
 
     public List<ClassifyListBean> getClassifyList() {
-        return classifyList;
+        return classifyList.data;
+    }
+
+    static class Answer {
+        private List<ClassifyListBean> data;
     }
 
     public static class ClassifyListBean {

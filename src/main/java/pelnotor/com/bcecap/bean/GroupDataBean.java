@@ -3,10 +3,15 @@ package pelnotor.com.bcecap.bean;
 import java.util.List;
 
 public class GroupDataBean {
-    private List<GroupListBean> groupList;
+    // the caller wraps the server's answer {errcode, errmsg, data} as {"groupList": answer}
+    private Answer groupList;
 
     public List<GroupListBean> getGroupList() {
-        return groupList;
+        return groupList.data;
+    }
+
+    static class Answer {
+        private List<GroupListBean> data;
     }
 
     public static class GroupListBean {

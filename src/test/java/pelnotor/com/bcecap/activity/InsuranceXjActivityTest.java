@@ -3,15 +3,18 @@ package pelnotor.com.bcecap.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
+import pelnotor.com.bcecap.fragment.InsuranceXjFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,13 +25,21 @@ public class InsuranceXjActivityTest extends AppCase {
     @Test
     public void choosesTheOptimalPlan() throws Exception {
         logIn();
-        InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 103)
-                .putExtra("PnameStr", "前保险杠皮,左前叶子板").putExtra("status", "已报价").putExtra("isCanAdd", false));
-        waitUntil(() -> "朗逸 1.6L 手动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InsuranceXjFragment()).commitNow();
+        waitUntil(() -> all(host, R.id.offerlist_status).size() == 2);
+        assertEquals("有2家报价", ((TextView) all(host, R.id.offerlist_status).get(0)).getText().toString());
+        InsuranceXjActivity confirmed = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 103).putExtra("isCanAdd", false));
+        waitUntil(() -> "朗逸 1.6L 手动 舒适版".equals(((TextView) confirmed.findViewById(R.id.offer_brand)).getText().toString()));
+        click(confirmed, R.id.good_select_bg);
+        assertEquals("该单据已提交，不能更改", toast());
+        InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104)
+                .putExtra("PnameStr", "前保险杠皮").putExtra("status", "已报价").putExtra("isCanAdd", false));
+        waitUntil(() -> "雅阁 2.0L 自动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
         click(screen, R.id.good_select_bg);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "选择优选方案成功".equals(toast()));
-        List<?> plan = (List<?>) standIn.store().find("enquiries", "askListTid", 103).get("plan");
+        List<?> plan = (List<?>) standIn.store().find("enquiries", "askListTid", 104).get("plan");
         assertFalse(plan.isEmpty());
         assertEquals(plan.size() + "", ((TextView) screen.findViewById(R.id.now_count)).getText().toString());
     }

@@ -41,6 +41,8 @@ public class OfferActivityTest extends AppCase {
         click(gs, R.id.gs_save);
         waitUntil(gs::isFinishing);
         assertEquals("保存工时成功", toast());
+        waitUntil(() -> "0.00".equals(text(offer, R.id.judge_gs_item_tmoney)));
+        ((EditText) all(offer, R.id.judge_gs_item_tmoney).get(0)).setText("120");
         final String bjdId = offer.BJDid;
         List<?> labour = (List<?>) standIn.store().find("bjds", "tid", bjdId).get("gs");
         assertEquals("拆装前保险杠", ((Map<?, ?>) labour.get(0)).get("wxxm"));
@@ -48,6 +50,7 @@ public class OfferActivityTest extends AppCase {
         ((EditText) offer.findViewById(R.id.offer_name)).setText("李先生");
         click(offer, R.id.offer_save);
         waitUntil(() -> "保存报价单成功".equals(toast()));
+        waitUntil(() -> "120.00".equals(text(offer, R.id.judge_gs_item_tmoney)));
         Map<String, Object> bjd = standIn.store().find("bjds", "cph", "粤A88888");
         assertEquals("13900001111", bjd.get("tel"));
         assertEquals("李先生", bjd.get("cname"));

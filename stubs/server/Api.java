@@ -1120,12 +1120,16 @@ public final class Api {
         });
         r.put(I + "Fuzzy_Seach", q -> idx("data", page(stdpartsMatching(q.any("searchastr", "seachstr")), q.i("pageIndex", 1), q.i("pageCount", 0))));
         r.put(I + "SearchParts_Epc", q -> {
-            String cat = catalog(q), oe = q.s("oecode"), file = q.s("filename"), pname = q.s("pname");
+            String cat = catalog(q), oe = q.s("oecode"), file = q.s("filename"), pname = q.s("pname"), car = q.s("vehicleName");
             List<String> hks = new ArrayList<>();
             for (Object h : q.list("hkscode")) hks.add(text(h));
+            Set<String> named = new LinkedHashSet<>();   // the catalogs of the vehicle, group or series the request names
+            for (Map<String, Object> c : st.list("cartypes"))
+                if (car.equals(text(c.get("cartype"))) || car.equals(text(c.get("groupName"))) || car.equals(text(c.get("classify")))) named.add(text(c.get("catalog")));
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> p : st.list("epcParts")) {
-                boolean sameCar = cat.isEmpty() ? q.s("brandname").isEmpty() || q.s("brandname").equals(text(p.get("brandname"))) : cat.equals(text(p.get("catalog")));
+                boolean sameCar = cat.isEmpty() ? (q.s("brandname").isEmpty() || q.s("brandname").equals(text(p.get("brandname"))))
+                        && (named.isEmpty() || named.contains(text(p.get("catalog")))) : cat.equals(text(p.get("catalog")));
                 if (!oe.isEmpty()) { if (oe.equals(text(p.get("oecode")))) l.add(epcView(p)); continue; }
                 if (!sameCar) continue;
                 if (!file.isEmpty()) { if (file.equals(text(p.get("filename")))) l.add(epcView(p)); continue; }
@@ -1551,8 +1555,12 @@ public final class Api {
             for (Object h : q.list("hkscode"))
                 for (Map<String, Object> p : st.where("epcParts", "hkscode", h)) {
                     if (!cat.isEmpty() && !cat.equals(text(p.get("catalog")))) continue;
-                    for (Map<String, Object> quote : st.where("quotes", "oecode", p.get("oecode"))) {
-                        Map<String, Object> line = quoteLine(quote);
+                    List<Map<String, Object>> qs = st.where("quotes", "oecode", p.get("oecode"));
+                    // a part no supplier quotes: one row without supplier, which the app offers to enquire (询价)
+                    if (qs.isEmpty() && byPart) qs = Collections.singletonList(rec("oecode", p.get("oecode"), "pname", p.get("pname"), "brandname", p.get("brandname"),
+                            "gysname", "", "gysusername", "", "gyscall", "", "origin", "", "price", 0, "remark", p.get("remark"), "unit", ""));
+                    for (Map<String, Object> quote : qs) {
+                        Map<String, Object> line = quote.containsKey("supplierTid") ? quoteLine(quote) : quote;
                         String gys = text(line.get("gysname"));
                         if (byPart) {
                             Map<String, Object> t = top.computeIfAbsent(text(p.get("pname")), k -> rec("pname", k, "check", false, "data", new ArrayList<Object>()));
@@ -1575,7 +1583,11 @@ public final class Api {
                         : !q.list("hkscode").isEmpty() ? q.list("hkscode").contains(text(p.get("hkscode"))) : has(p.get("pname"), q.s("pname"));
                 if (!hit) continue;
                 List<Map<String, Object>> prices = new ArrayList<>();
-                for (Map<String, Object> quote : st.where("quotes", "oecode", p.get("oecode"))) prices.add(quoteLine(quote));
+                for (Map<String, Object> quote : st.where("quotes", "oecode", p.get("oecode"))) {
+                    Map<String, Object> line = quoteLine(quote);
+                    if (text(quote.get("origin")).equals("原厂件")) line.put("origin", "原厂"); // the word SelectResult2 compares
+                    prices.add(line);
+                }
                 l.add(rec("brandname", p.get("brandname"), "hkscode", p.get("hkscode"), "oecode", p.get("oecode"), "pname", p.get("pname"),
                         "remark", p.get("remark"), "ask", false, "leftSelect", false, "pricedetail", prices, "hidendata", new ArrayList<Object>()));
             }
@@ -2225,10 +2237,10 @@ public final class Api {
             st.insert("images", null, rec("filename", f, "imgurl", url(q, f), "imageType", q.s("ImageType"), "size", q.s("ImageData").length()));
             Map<String, Object> hit = null;
             for (Map<String, Object> v : st.list("vins")) if (f.toUpperCase().contains(text(v.get("vin")))) hit = v;
-            Map<String, Object> c = hit == null ? null : st.find("cartypes", "tid", hit.get("cartypeTid"));
-            return saas(rec("fileName", f, "fileFullPath", url(q, f), "vin", hit == null ? "" : hit.get("vin"), "model", c == null ? "" : c.get("cartype"),
-                    "engineNo", c == null ? "" : c.get("engineStyle"), "plateNo", "", "registerDate", "", "vehicieType", c == null ? "" : "小型轿车"),
-                    hit == null ? "未识别出行驶证信息" : "识别成功");
+            if (hit == null) return fail("saas", "未识别出行驶证信息");
+            Map<String, Object> c = st.find("cartypes", "tid", hit.get("cartypeTid"));
+            return saas(rec("fileName", f, "fileFullPath", url(q, f), "vin", hit.get("vin"), "model", c == null ? "" : c.get("cartype"),
+                    "engineNo", c == null ? "" : c.get("engineStyle"), "plateNo", "", "registerDate", "", "vehicieType", c == null ? "" : "小型轿车"), "识别成功");
         });
         own.put("saas#Web_GatheringRepair", q -> {
             Map<String, Object> o = must(st.find("saasOrders", "ID", q.need("repairID")), "工单");

@@ -35,5 +35,7 @@ public class SelectResultActivityTest extends AppCase {
         assertEquals("朗逸 1.6L 手动 舒适版", line.get("cartype"));
         click(result, R.id.pj_sure);
         assertEquals(SelectShopActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        final SelectResultActivity unquoted = open(SelectResultActivity.class, intent.putExtra("HKS", "2803030"));
+        waitUntil(() -> unquoted.findViewById(R.id.select_result_right_rv).getVisibility() == android.view.View.GONE);
     }
 }

@@ -165,6 +165,18 @@ public final class Api {
 
     private Map<String, Object> supplier(Object tid) { return st.find("suppliers", "tid", tid); }
 
+    /** Years since the model year of the VIN's car, 0 for an unknown VIN. */
+    private int carYear(Object vin) {
+        Map<String, Object> v = st.find("vins", "vin", vin), t = v == null ? null : st.find("cartypes", "tid", v.get("cartypeTid"));
+        return t == null ? 0 : Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - (int) num(t.get("yearPattern"));
+    }
+
+    /** 1 while the enquiry's loss sheet is not yet submitted (sort up to 2, 待提交), else 0. */
+    private int addLoss(Map<String, Object> e) {
+        Map<String, Object> l = st.find("losses", "lossListTid", e.get("lossListTid"));
+        return l != null && num(l.get("statusSort")) > 2 ? 0 : 1;
+    }
+
     // ---------------------------------------------------------------- views built from records
 
     private Map<String, Object> cartLine(Map<String, Object> line) {
@@ -399,7 +411,7 @@ public final class Api {
         v.put("helpMeSearchOrderNo", e.get("orderNo"));
         v.put("askListOrderNo", e.get("orderNo"));
         v.put("askListStatus", e.get("status"));
-        v.put("askListStatusSort", e.get("statusSort"));
+        v.put("askListStatusSort", text(e.get("status")).equals("已报价") ? 3 : e.get("statusSort"));
         v.put("supplierCount", supplierInfo(e.get("askListTid")).size());
         v.put("partsMatterImagesList", images(q, e));
         return v;
@@ -466,7 +478,7 @@ public final class Api {
             iv.put("baseorderno", o.get("orderno"));
             items.add(iv);
         }
-        double pay = round(total + wooden - num(o.get("couponAmount")));
+        double pay = round(Math.max(0, total + wooden - num(o.get("couponAmount"))));
         Map<String, Object> v = copy(o);
         v.remove("items");
         v.put("ordernumber", o.get("orderno"));
@@ -603,7 +615,7 @@ public final class Api {
 
     private Map<String, Object> gsView(Map<String, Object> g) {
         Map<String, Object> v = copy(g);
-        v.put("total", money(num(g.get("gs")) * num(g.get("price"))));
+        v.put("total", money(num(g.get("price"))));
         return v;
     }
 
@@ -658,7 +670,7 @@ public final class Api {
             long tid = st.nextId("users", "tid");
             st.insert("users", "tid", rec("tid", tid, "username", phone, "password", pwd, "type", 0, "tel", phone, "phone", phone,
                     "token", "tk-" + phone, "ecapToken", "ecap-" + phone, "yunxinUsername", phone, "yunxinPwd", "yx-" + phone,
-                    "name", q.s("name"), "sex", "", "companyname", q.any("companyname", "company"), "storePhone", q.any("storePhone", "tel"), "province", q.s("province"), "city", q.s("city"),
+                    "name", q.s("name"), "sex", "", "companyname", q.any("companyname", "company"), "storePhone", q.s("storePhone"), "province", q.s("province"), "city", q.s("city"),
                     "region", q.s("region"), "address", q.s("address"), "customername", q.s("name"), "license", q.s("license"),
                     "headsculpture", "", "isOnAccount", 0, "onAccouuntNowAmount", 0, "usertype", 0, "isvat", 0, "fldStatus", 0));
             return idx("message", "注册成功", "data", rec("tid", tid, "username", phone));
@@ -694,13 +706,14 @@ public final class Api {
         r.put(I + "StoreInfomation", q -> {
             Map<String, Object> u = must(st.find("users", "username", q.need("username")), "用户");
             Map<String, Object> v = copy(u, "companyname", "address", "phone", "province", "city", "region", "customername");
+            v.put("phone", u.get("storePhone"));
             v.put("license", url(q, u.get("license")));
             return idx("data", Collections.singletonList(v));
         });
         r.put(I + "EditStoreInfomation", q -> {
             Map<String, Object> u = must(st.find("users", "username", q.need("username")), "用户");
             for (String f : new String[]{"companyname", "address", "phone", "province", "city", "region", "customername"})
-                if (!q.s(f).isEmpty()) u.put(f, q.s(f));
+                if (!q.s(f).isEmpty()) u.put(f.equals("phone") ? "storePhone" : f, q.s(f));
             if (!q.s("filename").isEmpty()) u.put("license", q.s("filename"));
             return idx();
         });
@@ -800,7 +813,14 @@ public final class Api {
             Map<String, Object> c = q.i("couponUserTid", 0) == 0 ? null : must(st.find("coupons", "couponUserTid", q.s("couponUserTid"), "userName", user), "优惠券");
             long n = st.list("orders").size() + 1, item = 1;
             for (Map<String, Object> o : st.list("orders")) item = Math.max(item, nextIn(sub(o, "items"), "tid"));
-            String base = no("DB", n), first = null;
+            String base = no("DB", n), first = null, couponGys = null;
+            if (c != null) {
+                if (num(c.get("used")) == 1 && !text(c.get("orderno")).isEmpty()) throw new Bad("该优惠券已使用");
+                Map<String, Double> sums = new LinkedHashMap<>();
+                for (Map<String, Object> l : lines) sums.merge(text(l.get("gysname")), num(l.get("amount")) + num(l.get("woodenFrameFee")), Double::sum);
+                for (Map.Entry<String, Double> e : sums.entrySet()) if (couponGys == null && e.getValue() >= num(c.get("couponUsedLimit"))) couponGys = e.getKey();
+                if (couponGys == null) throw new Bad("没有满" + text(c.get("couponUsedLimit")) + "元的订单，不能使用该优惠券");
+            }
             Map<String, Map<String, Object>> bySupplier = new LinkedHashMap<>();
             for (Map<String, Object> l : lines) {
                 String gys = text(l.get("gysname"));
@@ -826,8 +846,7 @@ public final class Api {
                 st.delete("cart", "tid", l.get("tid"));
             }
             if (c != null) {
-                if (num(c.get("used")) == 1 && !text(c.get("orderno")).isEmpty()) throw new Bad("该优惠券已使用");
-                Map<String, Object> o = bySupplier.values().iterator().next();
+                Map<String, Object> o = bySupplier.get(couponGys);
                 o.put("couponUserTid", c.get("couponUserTid"));
                 o.put("couponAmount", c.get("couponAmount"));
                 c.put("used", 1);
@@ -987,7 +1006,7 @@ public final class Api {
             Map<String, Object> o = st.find("orders", "orderno", t.get("baseOrderNo"));
             v.put("vin", o == null ? "" : o.get("vin"));
             String state = text(t.get("type"));
-            v.put("status", state.equals("已发起") ? 0 : state.equals("已同意") ? 1 : state.equals("已拒绝") ? -1 : 2);
+            v.put("status", state.equals("已发起") ? 0 : state.equals("已同意") ? 1 : state.equals("已拒绝") ? -1 : state.equals("已取消") ? -2 : 2);
             v.put("remark", t.get("apply_reason"));
             v.put("returnName", sup == null ? "" : sup.get("linkman"));
             v.put("returnPhone", sup == null ? "" : sup.get("phone"));
@@ -1101,12 +1120,16 @@ public final class Api {
         });
         r.put(I + "Fuzzy_Seach", q -> idx("data", page(stdpartsMatching(q.any("searchastr", "seachstr")), q.i("pageIndex", 1), q.i("pageCount", 0))));
         r.put(I + "SearchParts_Epc", q -> {
-            String cat = catalog(q), oe = q.s("oecode"), file = q.s("filename"), pname = q.s("pname");
+            String cat = catalog(q), oe = q.s("oecode"), file = q.s("filename"), pname = q.s("pname"), car = q.s("vehicleName");
             List<String> hks = new ArrayList<>();
             for (Object h : q.list("hkscode")) hks.add(text(h));
+            Set<String> named = new LinkedHashSet<>();   // the catalogs of the vehicle, group or series the request names
+            for (Map<String, Object> c : st.list("cartypes"))
+                if (car.equals(text(c.get("cartype"))) || car.equals(text(c.get("groupName"))) || car.equals(text(c.get("classify")))) named.add(text(c.get("catalog")));
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> p : st.list("epcParts")) {
-                boolean sameCar = cat.isEmpty() ? q.s("brandname").isEmpty() || q.s("brandname").equals(text(p.get("brandname"))) : cat.equals(text(p.get("catalog")));
+                boolean sameCar = cat.isEmpty() ? (q.s("brandname").isEmpty() || q.s("brandname").equals(text(p.get("brandname"))))
+                        && (named.isEmpty() || named.contains(text(p.get("catalog")))) : cat.equals(text(p.get("catalog")));
                 if (!oe.isEmpty()) { if (oe.equals(text(p.get("oecode")))) l.add(epcView(p)); continue; }
                 if (!sameCar) continue;
                 if (!file.isEmpty()) { if (file.equals(text(p.get("filename")))) l.add(epcView(p)); continue; }
@@ -1348,10 +1371,20 @@ public final class Api {
         });
         r.put(I + "GetAskList", q -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> e : st.where("enquiries", "username", q.need("username")))
-                if (has(e.get("orderNo"), q.s("sqlwhere")) || has(e.get("vehicleName"), q.s("sqlwhere")) || has(e.get("partsMessage"), q.s("sqlwhere")))
-                    l.add(rec("no", e.get("orderNo"), "askListTid", e.get("askListTid"), "cartype", e.get("vehicleName"), "name", e.get("partsMessage"),
-                            "askcount", parts(e.get("askListTid")).size(), "status", e.get("status"), "time", e.get("createDate")));
+            for (Map<String, Object> po : st.where("purchaseOrders", "username", q.need("username"))) {
+                Map<String, Object> b = st.find("bjds", "tid", po.get("bjdid"));
+                Set<Object> gys = new LinkedHashSet<>();
+                List<String> names = new ArrayList<>();
+                for (Map<String, Object> p : sub(b, "parts")) {
+                    names.add(text(p.get("pname")));
+                    for (Map<String, Object> quote : st.where("quotes", "oecode", p.get("oecode"))) gys.add(quote.get("supplierTid"));
+                }
+                String name = String.join(",", names);
+                boolean lapsed = epoch() - (long) num(po.get("ttime")) >= 7 * 86400;
+                if (has(po.get("order"), q.s("sqlwhere")) || has(b.get("mxcx"), q.s("sqlwhere")) || has(name, q.s("sqlwhere")))
+                    l.add(rec("no", text(po.get("order")), "cartype", b.get("mxcx"), "name", name, "askcount", gys.size(),
+                            "status", lapsed ? "2" : gys.isEmpty() ? "0" : "1", "time", text(po.get("ttime"))));
+            }
             return idx("data", page(l, q.i("pageindex", 1), q.i("pagesize", 0)));
         });
         r.put(I + "InquiryList", q -> {
@@ -1442,20 +1475,20 @@ public final class Api {
             for (Map<String, Object> c : st.where("cartypes", "brandname", q.s("brandname"))) seen.add(text(c.get("classify")));
             List<Map<String, Object>> l = new ArrayList<>();
             for (String s : seen) l.add(rec("classify", s));
-            return l;
+            return idx("data", l);
         });
         r.put("GetGroupData", q -> {
             Set<String> seen = new LinkedHashSet<>();
             for (Map<String, Object> c : st.where("cartypes", "brandname", q.s("brandname"), "classify", q.s("classify"))) seen.add(text(c.get("groupName")));
             List<Map<String, Object>> l = new ArrayList<>();
             for (String s : seen) l.add(rec("groupName", s));
-            return l;
+            return idx("data", l);
         });
         r.put("GetCarTypeData", q -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> c : st.where("cartypes", "brandname", q.s("brandname"), "groupName", q.s("groupName")))
                 if (q.s("classify").isEmpty() || q.s("classify").equals(text(c.get("classify")))) l.add(c);
-            return l;
+            return idx("data", l);
         });
         r.put("new/SelectCar", q -> {
             Map<String, Map<String, Object>> series = new LinkedHashMap<>();
@@ -1482,10 +1515,12 @@ public final class Api {
             List<Map<String, Object>> cars = new ArrayList<>(), codes = new ArrayList<>();
             boolean suit = false;
             for (Map<String, Object> p : ps) {
-                codes.add(rec("suitcode", p.get("catalog")));
                 for (Map<String, Object> t : st.where("cartypes", "catalog", p.get("catalog"))) cars.add(rec("mxcxname", t.get("cartype")));
                 if (c != null && text(c.get("catalog")).equals(text(p.get("catalog")))) suit = true;
             }
+            // the OE numbers of the same part (hkscode) in the asked car's catalog
+            if (c != null) for (Map<String, Object> p : st.where("epcParts", "catalog", c.get("catalog"), "hkscode", ps.get(0).get("hkscode")))
+                codes.add(rec("suitcode", p.get("oecode")));
             return rec("errcode", 0, "brandname", ps.get(0).get("brandname"), "oecode", oe, "pname", ps.get(0).get("pname"),
                     "suit", suit ? 1 : 0, "cxdetail", cars, "suitcode", codes);
         });
@@ -1520,8 +1555,12 @@ public final class Api {
             for (Object h : q.list("hkscode"))
                 for (Map<String, Object> p : st.where("epcParts", "hkscode", h)) {
                     if (!cat.isEmpty() && !cat.equals(text(p.get("catalog")))) continue;
-                    for (Map<String, Object> quote : st.where("quotes", "oecode", p.get("oecode"))) {
-                        Map<String, Object> line = quoteLine(quote);
+                    List<Map<String, Object>> qs = st.where("quotes", "oecode", p.get("oecode"));
+                    // a part no supplier quotes: one row without supplier, which the app offers to enquire (询价)
+                    if (qs.isEmpty() && byPart) qs = Collections.singletonList(rec("oecode", p.get("oecode"), "pname", p.get("pname"), "brandname", p.get("brandname"),
+                            "gysname", "", "gysusername", "", "gyscall", "", "origin", "", "price", 0, "remark", p.get("remark"), "unit", ""));
+                    for (Map<String, Object> quote : qs) {
+                        Map<String, Object> line = quote.containsKey("supplierTid") ? quoteLine(quote) : quote;
                         String gys = text(line.get("gysname"));
                         if (byPart) {
                             Map<String, Object> t = top.computeIfAbsent(text(p.get("pname")), k -> rec("pname", k, "check", false, "data", new ArrayList<Object>()));
@@ -1544,7 +1583,11 @@ public final class Api {
                         : !q.list("hkscode").isEmpty() ? q.list("hkscode").contains(text(p.get("hkscode"))) : has(p.get("pname"), q.s("pname"));
                 if (!hit) continue;
                 List<Map<String, Object>> prices = new ArrayList<>();
-                for (Map<String, Object> quote : st.where("quotes", "oecode", p.get("oecode"))) prices.add(quoteLine(quote));
+                for (Map<String, Object> quote : st.where("quotes", "oecode", p.get("oecode"))) {
+                    Map<String, Object> line = quoteLine(quote);
+                    if (text(quote.get("origin")).equals("原厂件")) line.put("origin", "原厂"); // the word SelectResult2 compares
+                    prices.add(line);
+                }
                 l.add(rec("brandname", p.get("brandname"), "hkscode", p.get("hkscode"), "oecode", p.get("oecode"), "pname", p.get("pname"),
                         "remark", p.get("remark"), "ask", false, "leftSelect", false, "pricedetail", prices, "hidendata", new ArrayList<Object>()));
             }
@@ -1699,9 +1742,9 @@ public final class Api {
             if (u == null) return lapsed();
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> e : st.where("enquiries", "username", u.get("username"), "kind", "insurance")) {
-                if (!q.s("askListStatus").isEmpty() && !q.s("askListStatus").equals("0") && !q.s("askListStatus").equals(text(e.get("statusSort")))) continue;
-                if (!has(e.get("orderNo"), q.s("searchStr")) && !has(e.get("vehicleName"), q.s("searchStr")) && !has(e.get("partsMessage"), q.s("searchStr"))) continue;
                 Map<String, Object> v = enquiryHead(q, e);
+                if (!q.s("askListStatus").isEmpty() && !q.s("askListStatus").equals("0") && !q.s("askListStatus").equals(text(v.get("askListStatusSort")))) continue;
+                if (!has(e.get("orderNo"), q.s("searchStr")) && !has(e.get("vehicleName"), q.s("searchStr")) && !has(e.get("partsMessage"), q.s("searchStr"))) continue;
                 v.put("partNameList", String.join(",", partNames(e)));
                 l.add(v);
             }
@@ -1711,7 +1754,7 @@ public final class Api {
             Map<String, Object> e = must(st.find("enquiries", "askListTid", q.need("askListTid")), "询价单");
             Object a = e.get("askListTid");
             return ok(rec("askListTid", a, "lossListTid", e.get("lossListTid"), "carInfo", carInfo(e),
-                    "serviceInfo", rec("BCTel", SERVICE_TEL, "serviceID", SERVICE_ID), "buttonsInfo", rec("likeLoss", 1, "addLoss", 1),
+                    "serviceInfo", rec("BCTel", SERVICE_TEL, "serviceID", SERVICE_ID), "buttonsInfo", rec("likeLoss", 1, "addLoss", addLoss(e)),
                     "schemeInfo", rec("optimization", scheme(optimal(a)), "selection", scheme(chosen(e))),
                     "optimizationTid", tids(optimal(a)), "partsInfo", partsInfo(a), "askReplyInfo", replyInfo(a, text(e.get("username")))));
         });
@@ -1722,7 +1765,7 @@ public final class Api {
             for (Map<String, Object> rp : chosen(e))
                 sel.add(rec("askReplyDetailTid", rp.get("askReplyDetailTid"), "oeCode", st.find("enquiryParts", "partsInfoTid", rp.get("partsInfoTid")).get("oeCode")));
             return ok(rec("askList", rec("askListTid", a), "lossList", rec("lossListTid", e.get("lossListTid")), "carInfo", carInfo(e),
-                    "serviceInfo", rec("BCTel", SERVICE_TEL, "serviceID", SERVICE_ID), "buttonsInfo", rec("likeLoss", 1, "addLoss", 1),
+                    "serviceInfo", rec("BCTel", SERVICE_TEL, "serviceID", SERVICE_ID), "buttonsInfo", rec("likeLoss", 1, "addLoss", addLoss(e)),
                     "schemeInfo", rec("optimization", scheme(optimal(a)), "selection", scheme(chosen(e))), "optimizationTid", tids(optimal(a)),
                     "partsInfo", partsInfo(a), "supplierInfo", supplierInfo(a), "askReplyDetailInfo", replyTable(a, text(e.get("username"))),
                     "selectionPartInfo", sel));
@@ -1842,8 +1885,10 @@ public final class Api {
             for (Map<String, Object> i : sub(l, "images")) imgs.add(rec("imageUrl", url(q, i.get("imageUrl"))));
             for (Map<String, Object> i : sub(l, "certificates")) certs.add(rec("imageUrl", url(q, i.get("imageUrl"))));
             double partsAmount = num(v.get("saleAmount")) + num(v.get("woodenAmount"));
+            Map<String, Object> e = st.find("enquiries", "lossListTid", l.get("lossListTid"));
             return ok(rec("buttonsInfo", rec("save", sort <= 2 ? 1 : 0, "submit", sort <= 2 ? 1 : 0, "withdraw", sort == 3 ? 1 : 0, "cart", sort == 5 ? 1 : 0),
-                    "carInfo", rec("carYear", 0, "carPrice", 0, "paintNum", 0, "repairTrueName", l.get("repairTrueName"), "repairUserName", l.get("repairUserName"),
+                    "carInfo", rec("carYear", carYear(l.get("vin")), "carPrice", e == null ? 0 : num(e.get("carPrice")), "paintNum", e == null ? 0 : num(e.get("paintNum")),
+                            "repairTrueName", l.get("repairTrueName"), "repairUserName", l.get("repairUserName"),
                             "vehicleName", l.get("vehicleName"), "reportNum", l.get("reportNum"), "carLicense", l.get("carLicense"), "vin", l.get("vin")),
                     "lossInfo", rec("lossListOrderNo", l.get("lossListOrderNo"), "lossListStatus", l.get("statusName"), "lossListStatusSort", sort,
                             "createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((long) num(l.get("createTime")) * 1000)),
@@ -2192,10 +2237,10 @@ public final class Api {
             st.insert("images", null, rec("filename", f, "imgurl", url(q, f), "imageType", q.s("ImageType"), "size", q.s("ImageData").length()));
             Map<String, Object> hit = null;
             for (Map<String, Object> v : st.list("vins")) if (f.toUpperCase().contains(text(v.get("vin")))) hit = v;
-            Map<String, Object> c = hit == null ? null : st.find("cartypes", "tid", hit.get("cartypeTid"));
-            return saas(rec("fileName", f, "fileFullPath", url(q, f), "vin", hit == null ? "" : hit.get("vin"), "model", c == null ? "" : c.get("cartype"),
-                    "engineNo", c == null ? "" : c.get("engineStyle"), "plateNo", "", "registerDate", "", "vehicieType", c == null ? "" : "小型轿车"),
-                    hit == null ? "未识别出行驶证信息" : "识别成功");
+            if (hit == null) return fail("saas", "未识别出行驶证信息");
+            Map<String, Object> c = st.find("cartypes", "tid", hit.get("cartypeTid"));
+            return saas(rec("fileName", f, "fileFullPath", url(q, f), "vin", hit.get("vin"), "model", c == null ? "" : c.get("cartype"),
+                    "engineNo", c == null ? "" : c.get("engineStyle"), "plateNo", "", "registerDate", "", "vehicieType", c == null ? "" : "小型轿车"), "识别成功");
         });
         own.put("saas#Web_GatheringRepair", q -> {
             Map<String, Object> o = must(st.find("saasOrders", "ID", q.need("repairID")), "工单");

@@ -41,7 +41,7 @@ public class OfferActivityTest extends AppCase {
         click(gs, R.id.gs_save);
         waitUntil(gs::isFinishing);
         assertEquals("保存工时成功", toast());
-        waitUntil(() -> "0.00".equals(text(offer, R.id.judge_gs_item_tmoney)));
+        waitUntil(() -> "80.00".equals(text(offer, R.id.judge_gs_item_tmoney)));
         ((EditText) all(offer, R.id.judge_gs_item_tmoney).get(0)).setText("120");
         final String bjdId = offer.BJDid;
         List<?> labour = (List<?>) standIn.store().find("bjds", "tid", bjdId).get("gs");

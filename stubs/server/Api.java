@@ -3,6 +3,7 @@ package server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -1011,6 +1012,19 @@ public final class Api {
             v.put("returnName", sup == null ? "" : sup.get("linkman"));
             v.put("returnPhone", sup == null ? "" : sup.get("phone"));
             v.put("returnAddress", sup == null ? "" : sup.get("address"));
+            // review steps: the shop's application, the supplier's review, the return's completion
+            List<Map<String, Object>> logs = sub(t, "logs");
+            Object last = logs.isEmpty() ? t.get("createtime") : logs.get(logs.size() - 1).get("updateTime");
+            int review = state.equals("已发起") ? 0 : state.equals("已拒绝") ? 2 : state.equals("已取消") ? 3 : 1;
+            boolean done = (int) v.get("status") == 2;
+            v.put("approval", rec("processList", Arrays.asList(
+                    rec("processCode", 0, "processName", "提交申请", "status", 1, "statusName", "已提交", "createTime", t.get("createtime"),
+                            "userList", Collections.singletonList(rec("zbUserName", t.get("username"), "userTypeName", "申请人"))),
+                    rec("processCode", 1, "processName", "供应商审核", "status", review, "statusName", review == 0 ? "待审核" : state,
+                            "createTime", review == 0 ? 0 : last,
+                            "userList", Collections.singletonList(rec("zbUserName", sup == null ? "" : sup.get("linkman"), "userTypeName", "审批人"))),
+                    rec("processCode", 2, "processName", t.get("service_type") + "完成", "status", done ? 1 : 0, "statusName", done ? "已完成" : "未完成",
+                            "createTime", done ? last : 0, "userList", new ArrayList<>()))));
             return idx("data", Collections.singletonList(v));
         });
         r.put(I + "CancelReturnGood", q -> {

@@ -11,7 +11,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: shipped parts of an order, and a return's logistics timeline from its review screen. */
+/** J28: shipped parts of an order, and a return's review steps and logistics timeline from its detail. */
 public class ReturnExamineDetailActivityTest extends AppCase {
 
     @Test
@@ -25,11 +25,17 @@ public class ReturnExamineDetailActivityTest extends AppCase {
         assertEquals("左前大灯", text(parts, R.id.log_partname));
         assertEquals("x1", text(parts, R.id.log_count));
 
-        Intent intent = new Intent();
-        intent.putExtra("tid", 1);
-        intent.putExtra("status", 0);
-        intent.putExtra("currentStep", 0);
-        ReturnExamineDetailActivity review = open(ReturnExamineDetailActivity.class, intent);
+        final HomeActivity home = open(HomeActivity.class, new Intent());
+        click(home, R.id.main_menu);
+        click(home, R.id.menu_returns);
+        waitUntil(() -> all(home, R.id.offerlist_pname).size() == 1);
+        tap((android.view.View) all(home, R.id.offerlist_pname).get(0).getParent());
+        final ReturnDetailNewActivity detail = open(ReturnDetailNewActivity.class, shadowOf(home).getNextStartedActivity());
+        waitUntil(() -> "待审核".equals(text(detail, R.id.return_detail_status)));
+        click(detail, R.id.return_detail_examine_bg);
+        final ReturnExamineDetailActivity review = open(ReturnExamineDetailActivity.class, shadowOf(detail).getNextStartedActivity());
+        waitUntil(() -> all(review, R.id.return_detail_examine_detail_processname).size() == 3);
+        assertEquals("提交申请", text(review, R.id.return_detail_examine_detail_processname));
         click(review, R.id.main_right);
         final LogisticsStatusActivity status = open(LogisticsStatusActivity.class, shadowOf(review).getNextStartedActivity());
         waitUntil(() -> all(status, R.id.return_detail_examine_detail_processname).size() == 1);

@@ -70,8 +70,9 @@ public class Start {
                 launch = new Intent(login, cls);
             }
             Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-            for (int i = 0; i < 20; i++) {
+            for (int i = 0; i < 40; i++) {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(50);
             }
             System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
             System.out.println((name == null ? "launcher: " : "activity: ") + activity.getClass().getName());

@@ -10,6 +10,7 @@ import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.bean.QueryLossBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J20: a sheet still inquiring; "催报价" is recorded by the stand-in. */
 public class LossDetailAskingActivityTest extends AppCase {
@@ -22,6 +23,7 @@ public class LossDetailAskingActivityTest extends AppCase {
         sheet.setVehicleName("朗逸 1.6L 手动 舒适版");
         LossDetailAskingActivity screen = open(LossDetailAskingActivity.class, new Intent().putExtra("extra", sheet));
         waitUntil(() -> "询价中".equals(((TextView) screen.findViewById(R.id.tv_detail_status)).getText().toString()));
+        assertFalse(screen.findViewById(R.id.tv_status_qt_other).isShown());
         click(screen, R.id.tv_status_cbj);
         waitUntil(() -> "催报价成功".equals(toast()));
         assertEquals(1L, ((Number) standIn.store().find("losses", "lossListTid", 201).get("urged")).longValue());

@@ -29,7 +29,7 @@ public class ProDetailActivityTest extends AppCase {
         part.setGysname("佛山顺达汽配");
         part.setGystel("0757-8666002");
         part.setOrigin("品牌件");
-        ProDetailActivity screen = open(ProDetailActivity.class, new Intent().putExtra("databean", part).putExtra("carType", "朗逸 1.6L 手动 舒适版"));
+        ProDetailActivity screen = open(ProDetailActivity.class, new Intent().putExtra("databean", part).putExtra("cartype", "朗逸 1.6L 手动 舒适版"));
         click(screen, R.id.newdetail_add);
         assertEquals("2", ((TextView) screen.findViewById(R.id.newdetail_num)).getText().toString());
         click(screen, R.id.newdetail_sure);
@@ -37,5 +37,6 @@ public class ProDetailActivityTest extends AppCase {
         Map<String, Object> line = standIn.store().find("cart", "pcode", "18D941005");
         assertEquals(2L, ((Number) line.get("count")).longValue());
         assertEquals("佛山顺达汽配", line.get("gysname"));
+        assertEquals("朗逸 1.6L 手动 舒适版", line.get("cartype"));
     }
 }

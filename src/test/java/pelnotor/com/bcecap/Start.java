@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,16 +55,8 @@ public class Start {
             Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             String name = System.getProperty("bcecap.start");
             if (name != null) {
-                Map<String, Object> user = server.Store.load().list("users").get(0);
-                Activity login = Robolectric.buildActivity(cls, launch).setup().get();
-                ((TextView) login.findViewById(R.id.login_name)).setText(String.valueOf(user.get("username")));
-                ((TextView) login.findViewById(R.id.login_pwd)).setText(String.valueOf(user.get("password")));
-                login.findViewById(R.id.btn_login).performClick();
-                for (int i = 0; i < 100 && shadowOf(login).peekNextStartedActivity() == null; i++) {
-                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                    Thread.sleep(50);
-                }
-                System.out.println("logged in as " + user.get("username") + ", next: " + shadowOf(login).peekNextStartedActivity());
+                Activity login = AppCase.logIn();
+                System.out.println("logged in, next: " + shadowOf(login).peekNextStartedActivity());
                 cls = Class.forName(name).asSubclass(Activity.class);
                 launch = new Intent(login, cls);
             }

@@ -1,12 +1,12 @@
 package pelnotor.com.bcecap.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
+import pelnotor.com.bcecap.fragment.ReturnsFragmentTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,13 +25,7 @@ public class ReturnExamineDetailActivityTest extends AppCase {
         assertEquals("左前大灯", text(parts, R.id.log_partname));
         assertEquals("x1", text(parts, R.id.log_count));
 
-        final HomeActivity home = open(HomeActivity.class, new Intent());
-        click(home, R.id.main_menu);
-        click(home, R.id.menu_returns);
-        waitUntil(() -> all(home, R.id.offerlist_pname).size() == 1);
-        tap((android.view.View) all(home, R.id.offerlist_pname).get(0).getParent());
-        final ReturnDetailNewActivity detail = open(ReturnDetailNewActivity.class, shadowOf(home).getNextStartedActivity());
-        waitUntil(() -> "待审核".equals(text(detail, R.id.return_detail_status)));
+        ReturnDetailNewActivity detail = ReturnsFragmentTest.openReturn();
         click(detail, R.id.return_detail_examine_bg);
         final ReturnExamineDetailActivity review = open(ReturnExamineDetailActivity.class, shadowOf(detail).getNextStartedActivity());
         waitUntil(() -> all(review, R.id.return_detail_examine_detail_processname).size() == 3);

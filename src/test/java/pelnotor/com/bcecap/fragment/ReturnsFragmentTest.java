@@ -18,15 +18,8 @@ public class ReturnsFragmentTest extends AppCase {
     @Test
     public void openReturnAndCancelIt() throws Exception {
         logIn();
-        final HomeActivity home = open(HomeActivity.class, new Intent());
-        click(home, R.id.main_menu);
-        click(home, R.id.menu_returns);
-        waitUntil(() -> all(home, R.id.offerlist_pname).size() == 1);
-        assertEquals("左前大灯", text(home, R.id.offerlist_pname));
-        tap((android.view.View) all(home, R.id.offerlist_pname).get(0).getParent());
-        Intent next = shadowOf(home).getNextStartedActivity();
-        final ReturnDetailNewActivity detail = open(ReturnDetailNewActivity.class, next);
-        waitUntil(() -> "待审核".equals(text(detail, R.id.return_detail_status)));
+        final ReturnDetailNewActivity detail = openReturn();
+        Intent next = detail.getIntent();
         assertEquals("退货详情", text(detail, R.id.main_title));
         assertEquals("灯壳有裂纹", text(detail, R.id.return_detail_reason));
         click(detail, R.id.return_sure);
@@ -36,5 +29,18 @@ public class ReturnsFragmentTest extends AppCase {
         assertEquals("已取消", standIn.store().find("returns", "tid", 1).get("type"));
         final ReturnDetailNewActivity cancelled = open(ReturnDetailNewActivity.class, next);
         waitUntil(() -> "已取消".equals(text(cancelled, R.id.return_detail_status)));
+    }
+
+    /** Opens the only return of the stand-in's user from the orders tab's 退换货 list, as a user does. */
+    public static ReturnDetailNewActivity openReturn() throws Exception {
+        final HomeActivity home = open(HomeActivity.class, new Intent());
+        click(home, R.id.main_menu);
+        click(home, R.id.menu_returns);
+        waitUntil(() -> all(home, R.id.offerlist_pname).size() == 1);
+        assertEquals("左前大灯", text(home, R.id.offerlist_pname));
+        tap((android.view.View) all(home, R.id.offerlist_pname).get(0).getParent());
+        final ReturnDetailNewActivity detail = open(ReturnDetailNewActivity.class, shadowOf(home).getNextStartedActivity());
+        waitUntil(() -> "待审核".equals(text(detail, R.id.return_detail_status)));
+        return detail;
     }
 }

@@ -1999,8 +1999,9 @@ public final class Api {
             for (Map<String, Object> s : st.where("losses", "repairUserName", bearerUser(q).get("username"))) {
                 Map<String, Object> p = in(sub(s, "parts"), "lossDetailTid", q.need("lossDetailTid"));
                 if (p == null) continue;
-                if (q.n("partCount") < 1) throw new Bad("数量不能小于1");
-                p.put("partCount", (long) q.n("partCount"));
+                if (q.n("partCount") < 0) throw new Bad("数量不能小于0");
+                if (q.n("partCount") == 0) sub(s, "parts").remove(p); // the sheet's delete sends a count of 0
+                else p.put("partCount", (long) q.n("partCount"));
                 Map<String, Object> v = lossView(s);
                 return rec("status", 1, "message", "修改成功", "data", rec("partCount", v.get("partCount"), "amount", v.get("amount")));
             }

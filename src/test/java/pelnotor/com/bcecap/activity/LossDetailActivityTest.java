@@ -15,7 +15,7 @@ import pelnotor.com.bcecap.bean.QueryLossBean;
 
 import static org.junit.Assert.assertEquals;
 
-/** J20: a loss sheet's detail; "+" on a part raises its count, which the stand-in keeps. */
+/** J20: a loss sheet's detail; "+" on a part raises its count, which the stand-in keeps, and its delete takes the part off the sheet. */
 public class LossDetailActivityTest extends AppCase {
 
     @Test
@@ -31,5 +31,8 @@ public class LossDetailActivityTest extends AppCase {
         waitUntil(() -> "修改成功".equals(toast()));
         List<Map<String, Object>> parts = (List<Map<String, Object>>) standIn.store().find("losses", "lossListTid", 201).get("parts");
         assertEquals(2L, ((Number) parts.get(0).get("partCount")).longValue());
+        settle();
+        tap(((ListView) screen.findViewById(R.id.lv)).getChildAt(1).findViewById(R.id.iv_del));
+        waitUntil(() -> parts.size() == 1);
     }
 }

@@ -27,10 +27,14 @@ public class LossDetailActivityTest extends AppCase {
         LossDetailActivity screen = open(LossDetailActivity.class, new Intent().putExtra("extra", sheet));
         waitUntil(() -> "LSVAM4187C2184832".equals(((TextView) screen.findViewById(R.id.car_info_vin)).getText().toString()));
         assertEquals("询价中", ((TextView) screen.findViewById(R.id.tv_order_status)).getText().toString());
+        tap(((ListView) screen.findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.lay_up));
+        settle();
         tap(((ListView) screen.findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.tv_add));
         waitUntil(() -> "修改成功".equals(toast()));
         List<Map<String, Object>> parts = (List<Map<String, Object>>) standIn.store().find("losses", "lossListTid", 201).get("parts");
         assertEquals(2L, ((Number) parts.get(0).get("partCount")).longValue());
+        settle();
+        tap(((ListView) screen.findViewById(R.id.lv)).getChildAt(1).findViewById(R.id.lay_up));
         settle();
         tap(((ListView) screen.findViewById(R.id.lv)).getChildAt(1).findViewById(R.id.iv_del));
         waitUntil(() -> parts.size() == 1);

@@ -239,7 +239,7 @@ public class EnquiryNewActivity extends BaseActivity {
                 if (contentAllData.get(i).get(j).getIsGoodPlan() == 1) {
                     goodPlanCount++;
                 }
-                if (contentAllData.get(i).get(j).getIsCart() == 1) {
+                if (contentAllData.get(i).get(j).getIsGoodPlan() == 1 && contentAllData.get(i).get(j).getIsCart() == 1) {
                     goodPlanCheckCount++;
                 }
             }
@@ -318,7 +318,7 @@ public class EnquiryNewActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onRequestFailure();
             }
 
             @Override
@@ -340,6 +340,16 @@ public class EnquiryNewActivity extends BaseActivity {
 
     }
 
+    private void onRequestFailure() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                myDialog.dialogDismiss();
+                AppUtils.showToast("网络连接失败，请稍后重试");
+            }
+        });
+    }
+
     handlerRun handler = new handlerRun(this);
     static class handlerRun extends Handler {
         WeakReference<EnquiryNewActivity> wf;
@@ -351,6 +361,9 @@ public class EnquiryNewActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             final EnquiryNewActivity reference = wf.get();
+            if (reference == null) {
+                return;
+            }
             switch (msg.what) {
                 case CONTENT:
                     EnquiryDetailBean bean0 = (EnquiryDetailBean) msg.obj;
@@ -694,6 +707,9 @@ public class EnquiryNewActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.enquiry_detail_cardetail:
+                if (result == null) {
+                    break;
+                }
                 List<EnquiryDetailBean.ResultBean.PartsMatterImagesListBean> partsMatterImagesList = result.getPartsMatterImagesList();
                 Intent intent = new Intent(this, EnquiryCardetailActivity.class);
                 intent.putExtra("VIN", result.getVin());
@@ -753,6 +769,9 @@ public class EnquiryNewActivity extends BaseActivity {
                 DeleteAllShopList();
                 break;
             case R.id.qps_replenish:
+                if (result == null) {
+                    break;
+                }
                 intent = new Intent(this, FindHelpActivity.class);
                 intent.putExtra("carInfo", result.getVehicleName());
                 intent.putExtra("brand", result.getBrandName());
@@ -823,7 +842,7 @@ public class EnquiryNewActivity extends BaseActivity {
                     if (contentAllData.get(i).get(j).getIsGoodPlan() == 1) {
                         goodPlanCount++;
                     }
-                    if (contentAllData.get(i).get(j).getIsCart() == 1) {
+                    if (contentAllData.get(i).get(j).getIsGoodPlan() == 1 && contentAllData.get(i).get(j).getIsCart() == 1) {
                         goodPlanCheckCount++;
                     }
                 }
@@ -860,6 +879,7 @@ public class EnquiryNewActivity extends BaseActivity {
     }
 
     private void addAllYouxuan() {
+        dsList.clear();
         for (int i = 0; i < contentAllData.size(); i++) {
             for (int j = 0; j < contentAllData.get(i).size(); j++) {
                 if (contentAllData.get(i).get(j).getIsGoodPlan() == 1) {
@@ -892,7 +912,7 @@ public class EnquiryNewActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onRequestFailure();
             }
 
             @Override
@@ -934,7 +954,7 @@ public class EnquiryNewActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onRequestFailure();
             }
 
             @Override
@@ -1048,7 +1068,7 @@ public class EnquiryNewActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onRequestFailure();
             }
 
             @Override
@@ -1143,6 +1163,7 @@ public class EnquiryNewActivity extends BaseActivity {
                 public void onClick(View v) {
                     isYx = false;
                     yx_btn.setImageResource(R.mipmap.invoice_btn_off);
+                    dsList.clear();
                     if (isSelect[0] == 1 || isSelect[0] == 2) {
                         isSelect[0] = 0;
                         lowest_img.setImageResource(R.mipmap.cycle_select_off);
@@ -1179,7 +1200,9 @@ public class EnquiryNewActivity extends BaseActivity {
                     }
                     titleData.get(columnPosition).setIsSelect(isSelect[0]);
 
-                    sendToShop();
+                    if (!dsList.isEmpty()) {
+                        sendToShop();
+                    }
                     setAdapter();
                 }
             });
@@ -1189,6 +1212,7 @@ public class EnquiryNewActivity extends BaseActivity {
                 public void onClick(View v) {
                     isYx = false;
                     yx_btn.setImageResource(R.mipmap.invoice_btn_off);
+                    dsList.clear();
                     if (isSelect[0] == 1 || isSelect[0] == 2) {//修改当前item状态为未选
                         isSelect[0] = 0;
                         lowest_img.setImageResource(R.mipmap.cycle_select_off);
@@ -1231,7 +1255,9 @@ public class EnquiryNewActivity extends BaseActivity {
                         titleData.get(i).setIsSelect(0);
                     }
                     titleData.get(columnPosition).setIsSelect(isSelect[0]);
-                    sendToShop();
+                    if (!dsList.isEmpty()) {
+                        sendToShop();
+                    }
                     setAdapter();
                 }
             });
@@ -1423,7 +1449,7 @@ public class EnquiryNewActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onRequestFailure();
             }
 
             @Override
@@ -1462,7 +1488,7 @@ public class EnquiryNewActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onRequestFailure();
             }
 
             @Override
@@ -1578,7 +1604,7 @@ public class EnquiryNewActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onRequestFailure();
             }
 
             @Override
@@ -1623,7 +1649,7 @@ public class EnquiryNewActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onRequestFailure();
             }
 
             @Override

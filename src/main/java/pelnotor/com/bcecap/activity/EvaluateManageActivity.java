@@ -119,10 +119,14 @@ public class EvaluateManageActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mMyDialog != null) {
+                        mMyDialog.dialogDismiss();
+                    }
+                    if (bean == null) {
+                        AppUtils.showToast("服务器异常");
+                        return;
+                    }
                     if (bean.getMessage().equals("成功")) {
-                        if (mMyDialog != null) {
-                            mMyDialog.dialogDismiss();
-                        }
                         List<EvaluateStatusBean.ResultBean> data = bean.getResult();
                         if (data != null) {
                             mResultBeans.clear();

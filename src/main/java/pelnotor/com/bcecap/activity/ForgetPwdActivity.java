@@ -55,6 +55,7 @@ public class ForgetPwdActivity extends BaseActivity {
     TextView tvYanz;
     int recLen = 60;
     String yanzhengMsg;
+    String yanzhengPhone;
     Timer timer = new Timer();
     String phone;
     String pwd;
@@ -169,7 +170,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     AppUtils.showToast("请确认密码");
                     break;
                 }
-                if (!etYanz.getText().toString().equals(yanzhengMsg)) {
+                if (!etYanz.getText().toString().equals(yanzhengMsg) || !phone.equals(yanzhengPhone)) {
                     AppUtils.showToast("请输入正确验证码");
                     break;
                 }
@@ -248,6 +249,8 @@ public class ForgetPwdActivity extends BaseActivity {
 
     private void getMsg() {
         String URL = GlobalContant.REG_GETMSG;
+        yanzhengMsg = null;
+        yanzhengPhone = etPhone.getText().toString();
         String time = AppUtils.getTime();
         String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_API_SALT";
         String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;

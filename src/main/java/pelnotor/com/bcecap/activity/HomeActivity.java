@@ -146,8 +146,14 @@ public class HomeActivity extends BaseActivity {
 
         fragments = new Fragment[]{mainFragment, purchaseListFragment, shopFragment, menuFragment, mineFragment};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.main_frag, fragment).hide(fragment);
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("home_tab_" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                transaction.hide(restored);
+            } else {
+                transaction.add(R.id.main_frag, fragments[i], "home_tab_" + i).hide(fragments[i]);
+            }
         }
         transaction.commit();
     }

@@ -25,6 +25,8 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -192,7 +194,11 @@ public class ForgetPwdActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        URL = URL + jsonObject.toString();
+        try {
+            URL = URL + URLEncoder.encode(jsonObject.toString(), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String time = AppUtils.getTime();
         String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_API_SALT";
         String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;

@@ -23,6 +23,8 @@ import com.google.gson.Gson;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -134,7 +136,11 @@ public class LoginActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        URL += jsonObject.toString();
+        try {
+            URL += URLEncoder.encode(jsonObject.toString(), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String time = AppUtils.getTime();
         String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_API_SECRET";
         String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;
@@ -153,11 +159,21 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
-                BaseErrorBean baseErrorBean = GsonUtil.parseJson(result, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
+                BaseErrorBean baseErrorBean = null;
+                LoginBean bean = null;
+                try {
+                    baseErrorBean = GsonUtil.parseJson(result, BaseErrorBean.class);
+                    if (baseErrorBean != null && baseErrorBean.getErrcode() == 0) {
+                        bean = new Gson().fromJson(result, LoginBean.class);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (baseErrorBean != null && baseErrorBean.getErrcode() != 0) {
                     handler.obtainMessage(ERROR, result).sendToTarget();
+                } else if (bean == null || bean.getData() == null) {
+                    handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"服务器返回数据异常\"}").sendToTarget();
                 } else {
-                    LoginBean bean = new Gson().fromJson(result, LoginBean.class);
                     handler.obtainMessage(LOGIN, bean).sendToTarget();
                 }
             }

@@ -37,6 +37,8 @@ import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -308,7 +310,11 @@ public class RegisterSecondActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        URL += jsonObject.toString();
+        try {
+            URL += URLEncoder.encode(jsonObject.toString(), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String time = AppUtils.getTime();
         String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_API_SECRET";
         String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;

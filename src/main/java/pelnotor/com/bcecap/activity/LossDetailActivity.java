@@ -374,6 +374,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("-------------post------", "------失败" + e);
+                mMyDialog.dialogDismiss();
             }
 
             @Override
@@ -604,7 +605,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + lossDetailBean.getData().getBase().getRepairUserName());
+                        Uri data = Uri.parse("tel:" + lossDetailBean.getData().getCompany().getPhone());
                         intent.setData(data);
                         startActivity(intent);
                         dialog.dismiss();

@@ -597,6 +597,9 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
     }
 
     private void callTel() {
+        if (lossDetailBean == null || lossDetailBean.getData() == null) {
+            return;
+        }
         AlertDialog.Builder normaldialog = new AlertDialog.Builder(LossDetailActivity.this);
         normaldialog.setTitle("温馨提示");
         normaldialog.setMessage(lossDetailBean.getData().getBase().getRepairUserName());

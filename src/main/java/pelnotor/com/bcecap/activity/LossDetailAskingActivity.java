@@ -372,6 +372,9 @@ public class LossDetailAskingActivity extends BaseActivity implements LossGvItem
     }
 
     private void callTel() {
+        if (lossDetailBean == null || lossDetailBean.getData() == null) {
+            return;
+        }
         AlertDialog.Builder normaldialog = new AlertDialog.Builder(this);
         normaldialog.setTitle("温馨提示");
         normaldialog.setMessage(lossDetailBean.getData().getBase().getRepairUserName());
@@ -381,7 +384,7 @@ public class LossDetailAskingActivity extends BaseActivity implements LossGvItem
                     public void onClick(DialogInterface dialog, int which) {
                         //系统拨打电话
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + lossDetailBean.getData().getBase().getRepairUserName());
+                        Uri data = Uri.parse("tel:" + lossDetailBean.getData().getCompany().getPhone());
                         intent.setData(data);
                         startActivity(intent);
                         dialog.dismiss();

@@ -285,7 +285,13 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        ToastUtil.show("网络异常，请稍后重试");
+                    }
+                });
             }
 
             @Override
@@ -297,6 +303,7 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void run() {
                             AppUtils.showToast(baseErrorBean.getErrmsg());
+                            myDialog.dialogDismiss();
                         }
                     });
                 }else{
@@ -481,7 +488,7 @@ public class MainActivity extends BaseActivity {
                                     addPhotoSearchResult(url);
                                     int start = result.indexOf("vin", 0) + "vin".length() + 1;
                                     int end = result.indexOf("vin", start) - 2;
-                                    final String vin = result.substring(start, end);
+                                    final String vin = end > start ? result.substring(start, end) : "";
                                     LogUtil.e("vin", vin);
 
                                     int carStart = result.indexOf("cardno", 0) + "cardno".length() + 1;
@@ -528,6 +535,15 @@ public class MainActivity extends BaseActivity {
                                         }
                                     });
                                 }
+                            } else {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.show("网络不可用，请检查网络");
+                                        picturedialog.dialogDismiss();
+                                        takePhotoPopWin.dismiss();
+                                    }
+                                });
                             }
                         }
                     }).start();
@@ -538,6 +554,10 @@ public class MainActivity extends BaseActivity {
                 case FIND_VIN:
                     VinBean bean = (VinBean) msg.obj;
                     List<VinBean.vinBean> vin = bean.getVin();
+                    if (vin == null || vin.isEmpty()) {
+                        ToastUtil.show("没有找到对应的车型！");
+                        break;
+                    }
                     final String vehicleName = vin.get(0).getVehicleName();
                     brandName = vin.get(0).getBrandName();
                     String marketDate = null;
@@ -643,7 +663,7 @@ public class MainActivity extends BaseActivity {
                         addPhotoSearchResult(url);
                         int start = result.indexOf("vin", 0) + "vin".length() + 1;
                         int end = result.indexOf("vin", start) - 2;
-                        String vin = result.substring(start, end);
+                        String vin = end > start ? result.substring(start, end) : "";
                         LogUtil.e("vin", vin);
 
                         int carStart = result.indexOf("cardno", 0) + "cardno".length() + 1;

@@ -797,6 +797,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("");
+                handler.sendEmptyMessage(NO_VIN);
             }
 
             @Override

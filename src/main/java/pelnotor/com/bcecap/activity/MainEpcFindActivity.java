@@ -58,6 +58,7 @@ import butterknife.ButterKnife;
 import com.etop.utils.ImgFileNameUtils;
 import com.etop.vincode.EtRecogActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.wangjie.shadowviewhelper.ShadowProperty;
 import com.wangjie.shadowviewhelper.ShadowViewDrawable;
@@ -366,7 +367,13 @@ public class MainEpcFindActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        picturedialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败，请重试");
+                    }
+                });
             }
 
             @Override
@@ -446,6 +453,7 @@ public class MainEpcFindActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("");
+                handler.sendEmptyMessage(NO_VIN);
             }
 
             @Override
@@ -583,9 +591,21 @@ public class MainEpcFindActivity extends BaseActivity {
 
     private void parseJsonDataUpdate(final String data) {
         Gson gson = new Gson();
-        final VinSearchBean bean = gson.fromJson(data, VinSearchBean.class);
+        final VinSearchBean bean;
+        try {
+            bean = gson.fromJson(data, VinSearchBean.class);
+        } catch (JsonSyntaxException e) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AppUtils.showToast("识别有误，请重新选择");
+                    picturedialog.dialogDismiss();
+                }
+            });
+            return;
+        }
         if (bean != null) {
-            final String value = bean.getMessage().getValue();
+            final String value = bean.getMessage() != null ? bean.getMessage().getValue() : null;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -593,7 +613,7 @@ public class MainEpcFindActivity extends BaseActivity {
                         List<VinSearchBean.CardsinfoBean> cardsinfo = bean.getCardsinfo();
                         if (cardsinfo != null && cardsinfo.size() != 0) {
                             List<VinSearchBean.CardsinfoBean.ItemsBean> items = cardsinfo.get(0).getItems();
-                            if (items != null && items.size() != 0) {
+                            if (items != null && items.size() > 6) {
                                 VinSearchBean.CardsinfoBean.ItemsBean itemsBean = items.get(6);
                                 String content = itemsBean.getContent();
                                 inputVin.setText(content);
@@ -614,6 +634,7 @@ public class MainEpcFindActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    picturedialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
                 }

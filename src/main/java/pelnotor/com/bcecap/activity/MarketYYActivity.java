@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.model.FunctionConfig;
 import com.luck.picture.lib.model.PictureConfig;
 import com.netease.nim.uikit.common.util.string.StringUtil;
@@ -153,7 +154,16 @@ public class MarketYYActivity extends BaseActivity{
 
     private void parseJsonData(final String data) {
         Gson gson = new Gson();
-        final MineMarketItemBean mineMarketItemBean = gson.fromJson(data, MineMarketItemBean.class);
+        final MineMarketItemBean mineMarketItemBean;
+        try {
+            mineMarketItemBean = gson.fromJson(data, MineMarketItemBean.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (mineMarketItemBean == null) {
+            return;
+        }
         if (mineMarketItemBean.isSuccess()) {
             runOnUiThread(new Runnable() {
                 @Override

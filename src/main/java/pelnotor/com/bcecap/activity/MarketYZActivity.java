@@ -193,6 +193,10 @@ public class MarketYZActivity extends BaseActivity {
     }
 
     private void saveImg(){
+        if (resultList2.isEmpty()) {
+            AppUtils.showToast("请选择图片");
+            return;
+        }
         for (int i =0; i < resultList2.size(); i++) {
             //真实的图片路径
             String realPath = resultList2.get(i);
@@ -458,6 +462,9 @@ public class MarketYZActivity extends BaseActivity {
         showImgAdapter.setOnItemImgDeletListener(new ShowImgAdapter.OnItemImgDeletListener() {
             @Override
             public void onDeleteImg(int pos) {
+                String delPath = localMediaList.get(pos).getPath();
+                resultList2.remove(delPath);
+                resultList3.remove(delPath);
                 localMediaList.remove(pos);
                 showImgAdapter.notifyItemRemoved(pos);
                 showImgAdapter.notifyItemRangeChanged(pos, localMediaList.size());

@@ -207,6 +207,9 @@ public class MineItemMsgActivity extends BaseActivity {
             }else if (info == 1){
                 jsonObject.put("sex",sex);
             }
+            if ("phone".equals(type)){
+                jsonObject.put("phone",phone);
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -149,6 +149,9 @@ public class MineMarketActivity extends BaseActivity {
         Gson gson = new Gson();
         MineMarketBean bean = gson.fromJson(data, MineMarketBean.class);
         List<MineMarketBean.DataBean> data1 = bean.getData();
+        if (data1 == null || data1.isEmpty()) {
+            return;
+        }
 
         cname = data1.get(0).getCompanyname();
         Province = data1.get(0).getProvince();

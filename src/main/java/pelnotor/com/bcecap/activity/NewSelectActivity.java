@@ -178,12 +178,22 @@ public class NewSelectActivity extends BaseActivity{
         if (saveInstanceState == null) {
             FragmentTransaction frs = fm.beginTransaction();
             mContent = wxFragment;
-            frs.add(R.id.main_frag, mContent).show(mContent);
+            frs.add(R.id.main_frag, mContent, tags[0]).show(mContent);
             frs.commit();
         } else {
-            PeijianFragment peijianFragment = (PeijianFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
-            QpsFragment qpsFragment = (QpsFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
-            getSupportFragmentManager().beginTransaction().show(peijianFragment).hide(qpsFragment).commit();
+            SelectWXFragment restoredWx = (SelectWXFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
+            SelectBYFragment restoredBy = (SelectBYFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
+            FragmentTransaction frs = fm.beginTransaction();
+            if (restoredWx != null) {
+                wxFragment = restoredWx;
+                mContent = wxFragment;
+                frs.show(wxFragment);
+            }
+            if (restoredBy != null) {
+                byFragment = restoredBy;
+                frs.hide(byFragment);
+            }
+            frs.commit();
         }
 
     }

@@ -222,6 +222,7 @@ public class OfferActivity extends BaseActivity implements JudgeGSDetailAdapter.
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        carUrl = "";
         if (intent.getStringArrayExtra("number") != null && intent.getStringArrayExtra("number").length != 0) {
             msg = intent.getStringArrayExtra("number");
         } else {
@@ -636,6 +637,12 @@ public class OfferActivity extends BaseActivity implements JudgeGSDetailAdapter.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                    }
+                });
             }
 
             @Override
@@ -646,6 +653,7 @@ public class OfferActivity extends BaseActivity implements JudgeGSDetailAdapter.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            myDialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -954,6 +962,9 @@ public class OfferActivity extends BaseActivity implements JudgeGSDetailAdapter.
                 Double aDouble=Double.valueOf(total);
                 totalMoney+=aDouble;
                 String gs_4s=gsList.get(i).getGs_4s();
+                if (gs_4s==null||gs_4s.equals("")){
+                    gs_4s="0";
+                }
                 Double gs4s=Double.valueOf(gs_4s);
                 totalgs4s+=gs4s;
                 for (int j = 0; j < gsAdddata.size(); j++) {

@@ -823,6 +823,9 @@ public class OfferBjActivity extends BaseActivity implements JudgeGSDetailAdapte
                     Double aDouble = Double.valueOf(total);
                     totalMoney = totalMoney + aDouble;
                     String gs_4s = gsList.get(i).getGs_4s();
+                    if (gs_4s == null || gs_4s.equals("")) {
+                        gs_4s = "0";
+                    }
                     Double gs4s = Double.valueOf(gs_4s);
                     totalgs4s=totalgs4s+gs4s;
                 }

@@ -391,6 +391,11 @@ public class OfferBjActivity extends BaseActivity implements JudgeGSDetailAdapte
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (pjdata.size() == 0) {
+                        //传递数据刷新上个报价界面
+                        EventBus.getDefault().post(new OfferBJToSureEventBean(true));
+                        finish();
+                    }
                     for (int i = 0; i < pjdata.size(); i++) {
                         savePjPrice(i);
                     }
@@ -582,7 +587,13 @@ public class OfferBjActivity extends BaseActivity implements JudgeGSDetailAdapte
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络异常，请稍后重试");
+                    }
+                });
             }
 
             @Override
@@ -761,13 +772,13 @@ public class OfferBjActivity extends BaseActivity implements JudgeGSDetailAdapte
         Gson gson = new Gson();
         GSADDBean bean = gson.fromJson(data, GSADDBean.class);
         if (bean.isSuccess()) {
-            if (gsList.size() != 0) {
-                gsList.clear();
-            }
             List<GSADDBean.DataBean> data1 = bean.getData();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (gsList.size() != 0) {
+                        gsList.clear();
+                    }
                     gsList.addAll(data1);
                     gsDetailAdapter.notifyDataSetChanged();
                     if (judgeGSPopWin != null) {

@@ -174,7 +174,13 @@ public class OfferNewBjActivity extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
-
+                OfferNewBjActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络请求失败");
+                    }
+                });
             }
 
             @Override
@@ -187,6 +193,7 @@ public class OfferNewBjActivity extends BaseActivity {
                             new Runnable() {
                                 @Override
                                 public void run() {
+                                    myDialog.dialogDismiss();
                                     AppUtils.showToast(baseErrorBean.getErrmsg());
                                 }
                             }
@@ -280,6 +287,13 @@ public class OfferNewBjActivity extends BaseActivity {
 
                     adapter.notifyDataSetChanged();
 
+                    myDialog.dialogDismiss();
+                }
+            });
+        } else {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
                     myDialog.dialogDismiss();
                 }
             });

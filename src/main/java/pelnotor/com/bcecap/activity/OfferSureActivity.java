@@ -223,6 +223,13 @@ public class OfferSureActivity extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络请求失败");
+                    }
+                });
             }
 
             @Override

@@ -182,7 +182,13 @@ public class ProDetailActivity extends BaseActivity implements View.OnClickListe
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络请求失败，请稍后重试");
+                    }
+                });
             }
 
             @Override
@@ -414,7 +420,7 @@ public class ProDetailActivity extends BaseActivity implements View.OnClickListe
             jsonObject.put("pname", dataBean.getPname());
             jsonObject.put("count", selectNum);
             jsonObject.put("price", dataBean.getPrice());
-            jsonObject.put("amount", selectPrice);
+            jsonObject.put("amount", dataBean.getPrice() * selectNum);
             if (dataBean.getUnit() != null) {
                 jsonObject.put("unit", dataBean.getUnit());
             }

@@ -136,6 +136,13 @@ public class QpsDetailActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络请求失败");
+                    }
+                });
             }
 
             @Override
@@ -146,6 +153,7 @@ public class QpsDetailActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            myDialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -203,7 +211,7 @@ public class QpsDetailActivity extends BaseActivity {
         int id = view.getId();
         switch (id) {
             case R.id.qps_detail_msg:
-                NimUIKit.startP2PSession(this, "webtest");
+                NimUIKit.startP2PSession(this, gysusername);
                 break;
             case R.id.qps_detail_call:
                 AppUtils.showToast(phone);

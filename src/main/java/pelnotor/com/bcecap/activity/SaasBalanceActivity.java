@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.adapter.SaasBalanceGsAdapter;
@@ -104,10 +105,13 @@ public class SaasBalanceActivity extends BaseActivity {
             switch (msg.what){
                 case SEND_CONTENT:
                     SaasBalanceSureBean sureBean= (SaasBalanceSureBean) msg.obj;
-                    if(sureBean.getStatus().equals("Success")){
+                    if(sureBean!=null&&"Success".equals(sureBean.getStatus())){
                         myDialog.dialogDismiss();
                         balancePopWin.dismiss();
                         surePopWin.showAtLocation((View) findViewById(R.id.activity_saas_balance), Gravity.BOTTOM, 0, 0);
+                    }else{
+                        myDialog.dialogDismiss();
+                        Toast.makeText(SaasBalanceActivity.this,"结算失败",Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -293,6 +297,7 @@ public class SaasBalanceActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.obtainMessage(SEND_CONTENT,null).sendToTarget();
             }
 
             @Override

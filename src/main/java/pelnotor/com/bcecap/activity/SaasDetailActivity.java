@@ -30,6 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.model.FunctionConfig;
 import com.luck.picture.lib.ui.PicturePreviewActivity;
 import com.yalantis.ucrop.entity.LocalMedia;
@@ -233,12 +234,18 @@ public class SaasDetailActivity extends BaseActivity{
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.obtainMessage(CONTENT, null).sendToTarget();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String data = response.body().string();
-                Gson gson = new Gson();
-                SaasDetailBean bean = gson.fromJson(data,SaasDetailBean.class);
+                SaasDetailBean bean = null;
+                try {
+                    String data = response.body().string();
+                    Gson gson = new Gson();
+                    bean = gson.fromJson(data,SaasDetailBean.class);
+                } catch (IOException | JsonParseException e) {
+                    bean = null;
+                }
                 handler.obtainMessage(CONTENT, bean).sendToTarget();
             }
         });
@@ -251,7 +258,7 @@ public class SaasDetailActivity extends BaseActivity{
             switch (msg.what){
                 case CONTENT:
                     SaasDetailBean detailBean = (SaasDetailBean) msg.obj;
-                    if(detailBean.getStatus().equals("Success")){
+                    if(detailBean != null && "Success".equals(detailBean.getStatus())){
 
                         SaasDetailBean.ResultBean result = detailBean.getResult();
                         //维修项目

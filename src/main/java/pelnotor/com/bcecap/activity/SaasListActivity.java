@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -91,15 +92,20 @@ public class SaasListActivity extends BaseActivity {
             switch (msg.what) {
                 case GETCONTENT:
                     SaasListBean listBean = (SaasListBean) msg.obj;
-                    if (listBean.getStatus().equals("Success")) {
+                    if (listBean == null) {
+                        if (type == 1) {
+                            pageIndex -= 1;
+                        }
+                    } else if ("Success".equals(listBean.getStatus())) {
                         List<SaasListBean.ResultBean.RowsBean> rows = listBean.getResult().getRows();
+                        if (type == 0) {
+                            listdata.clear();
+                            srl.setEnableLoadMore(true);
+                        }
                         if (rows == null || rows.size() == 0) {
                             srl.setEnableLoadMore(false);
 
                         } else {
-                            if (type == 0) {
-                                listdata.clear();
-                            }
                             listdata.addAll(rows);
                             if (rows.size() < 10) {
                                 srl.setEnableLoadMore(false);
@@ -124,6 +130,11 @@ public class SaasListActivity extends BaseActivity {
                     myDialog.dialogDismiss();
                     break;
                 case SAAS_TOKEN:
+                    if (msg.obj instanceof IOException) {
+                        AppUtils.showToast(String.valueOf(msg.obj));
+                        myDialog.dialogDismiss();
+                        break;
+                    }
                     SaasLoginBean loginBean = (SaasLoginBean) msg.obj;
                     if (loginBean.getStatus().equals("Success")) {
                         token = loginBean.getResult().getToken();
@@ -274,6 +285,7 @@ public class SaasListActivity extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.obtainMessage(SAAS_TOKEN, e).sendToTarget();
             }
 
             @Override
@@ -308,17 +320,26 @@ public class SaasListActivity extends BaseActivity {
                 .post(build)
                 .build();
         Call call = okHttpClient.newCall(request);
+        final String sentViewType = viewType;
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                System.out.println("");
+                handler.obtainMessage(GETCONTENT, null).sendToTarget();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
+                if (!sentViewType.equals(viewType)) {
+                    return;
+                }
                 Gson gson = new Gson();
-                SaasListBean bean = gson.fromJson(data, SaasListBean.class);
+                SaasListBean bean = null;
+                try {
+                    bean = gson.fromJson(data, SaasListBean.class);
+                } catch (JsonSyntaxException e) {
+                    bean = null;
+                }
                 handler.obtainMessage(GETCONTENT, bean).sendToTarget();
             }
         });

@@ -593,6 +593,7 @@ public class SelectActivity extends BaseActivity implements OnRefreshListener, O
         String endUrl = "{\"action\":\"Fuzzy_Seach\",\"pageIndex\":\"" + curPage + "\",\"pageCount\":\"" + 20 + "\",\"seachstr\":" + JSONObject.quote(String.valueOf(s)) + "}";
         endUrl = EnCodeUtil.enCode(endUrl);
         Searchurl = Searchurl + endUrl;
+        final String query = String.valueOf(s);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).build();
         Request request = new Request.Builder().addHeader("Key", key).url(Searchurl).build();
@@ -605,12 +606,19 @@ public class SelectActivity extends BaseActivity implements OnRefreshListener, O
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String data = response.body().string();
+                final String data = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
                 if (baseErrorBean.getErrcode() != 0) {
                     handler.obtainMessage(ERROR, data).sendToTarget();
                 } else {
-                    parseJsonData2(data);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (query.equals(String.valueOf(write))) {
+                                parseJsonData2(data);
+                            }
+                        }
+                    });
                 }
             }
         });
@@ -834,7 +842,7 @@ public class SelectActivity extends BaseActivity implements OnRefreshListener, O
         });
     }
 
-    int TJSelectNum = 0;
+    int TJSelectNum = 100;
     int TJSelectLeftNum = 0;
     SelectPeijianBean.DataInfoBean.ValueBean TJSelectBean;
 

@@ -226,6 +226,7 @@ public class SelectCarActivity extends BaseActivity {
                     break;
 
                 case MAG_FAILUE:
+                    myDialog.dialogDismiss();
                     ToastUtil.show("服务器出错了！");
                     break;
                 case ERROR:
@@ -352,6 +353,9 @@ public class SelectCarActivity extends BaseActivity {
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
+                if (adapter == null) {
+                    return;
+                }
                 // 该字母首次出现的位置
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
@@ -693,6 +697,7 @@ public class SelectCarActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(MAG_FAILUE);
             }
 
             @Override
@@ -742,6 +747,7 @@ public class SelectCarActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(MAG_FAILUE);
             }
 
             @Override
@@ -792,6 +798,7 @@ public class SelectCarActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(MAG_FAILUE);
             }
 
             @Override

@@ -265,6 +265,9 @@ public class SelectCarNewActivity extends BaseActivity {
         sideBar.setOnTouchingLetterChangedListener((new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
+                if (adapter == null) {
+                    return;
+                }
                 //该字母首次出现的位置
                 int position = adapter.getPositionForSection((s.charAt(0)));
                 if (position != -1) {
@@ -346,13 +349,17 @@ public class SelectCarNewActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(MAG_FAILUE);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 LogUtil.e("groupList", data);
+                if (data.startsWith("{")) {
+                    handler.sendEmptyMessage(MAG_ERROOR);
+                    return;
+                }
                 data = "{\"carTypeList\":" + data + "}";
                 LogUtil.e("groupList", data);
                 Gson gson = new Gson();
@@ -559,6 +566,7 @@ public class SelectCarNewActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(MAG_FAILUE);
             }
 
             @Override
@@ -589,10 +597,12 @@ public class SelectCarNewActivity extends BaseActivity {
                             carBrandRv.setVisibility(View.VISIBLE);
                             carRv.setVisibility(View.GONE);
                             secondAdapter.notifyDataSetChanged();
-                            myDialog.dialogDismiss();
                         }
+                        myDialog.dialogDismiss();
                     }
                 });
+            } else {
+                handler.sendEmptyMessage(MAG_ERROOR);
             }
         } else {
             runOnUiThread(new Runnable() {

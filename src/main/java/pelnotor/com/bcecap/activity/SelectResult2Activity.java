@@ -438,7 +438,13 @@ public class SelectResult2Activity extends BaseActivity implements Animator.Anim
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败，请检查网络");
+                    }
+                });
             }
 
             @Override
@@ -449,6 +455,7 @@ public class SelectResult2Activity extends BaseActivity implements Animator.Anim
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -517,7 +524,13 @@ public class SelectResult2Activity extends BaseActivity implements Animator.Anim
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败，请检查网络");
+                    }
+                });
             }
 
             @Override
@@ -528,6 +541,7 @@ public class SelectResult2Activity extends BaseActivity implements Animator.Anim
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -771,6 +785,7 @@ public class SelectResult2Activity extends BaseActivity implements Animator.Anim
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationManager.removeUpdates(mLocationListener);
         EventBus.getDefault().unregister(this);
     }
 }

@@ -317,12 +317,24 @@ public class PurchasedSearchActivity extends BaseActivity {
         if (saveInstanceState == null) {
             FragmentTransaction frs = fm.beginTransaction();
             mContent = qpsNewFragment;
-            frs.add(R.id.main_frag, mContent).show(mContent);
+            frs.add(R.id.main_frag, mContent, tags[1]).show(mContent);
             frs.commit();
         } else {
-            PJNewFragment pjNewFragment = (PJNewFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
-            QpsNewFragment qpsNewFragment = (QpsNewFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
-            getSupportFragmentManager().beginTransaction().show(qpsNewFragment).hide(pjNewFragment).commit();
+            PJNewFragment savedPj = (PJNewFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
+            QpsNewFragment savedQps = (QpsNewFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
+            FragmentTransaction frs = getSupportFragmentManager().beginTransaction();
+            if (savedQps != null) {
+                qpsNewFragment = savedQps;
+                frs.show(qpsNewFragment);
+            } else {
+                frs.add(R.id.main_frag, qpsNewFragment, tags[1]).show(qpsNewFragment);
+            }
+            if (savedPj != null) {
+                pjNewFragment = savedPj;
+                frs.hide(pjNewFragment);
+            }
+            mContent = qpsNewFragment;
+            frs.commit();
         }
     }
 

@@ -256,12 +256,24 @@ public class SelectResultActivity extends BaseActivity implements View.OnClickLi
             FragmentTransaction frs;
             frs = fm.beginTransaction();
             mContent = peijianFragment;
-            frs.add(R.id.main_frag, mContent).show(mContent);
+            frs.add(R.id.main_frag, mContent, tags[0]).show(mContent);
             frs.commit();
         } else {
-            PeijianFragment peijianFragment = (PeijianFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
-            QpsFragment qpsFragment = (QpsFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
-            getSupportFragmentManager().beginTransaction().show(peijianFragment).hide(qpsFragment).commit();
+            PeijianFragment savedPeijian = (PeijianFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
+            QpsFragment savedQps = (QpsFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
+            FragmentTransaction frs = getSupportFragmentManager().beginTransaction();
+            if (savedPeijian != null) {
+                peijianFragment = savedPeijian;
+                frs.show(peijianFragment);
+            } else {
+                frs.add(R.id.main_frag, peijianFragment, tags[0]).show(peijianFragment);
+            }
+            if (savedQps != null) {
+                qpsFragment = savedQps;
+                frs.hide(qpsFragment);
+            }
+            mContent = peijianFragment;
+            frs.commit();
 
         }
     }

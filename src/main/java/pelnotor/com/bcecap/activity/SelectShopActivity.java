@@ -541,6 +541,7 @@ public class SelectShopActivity extends BaseActivity implements CustomRefreshVie
     }
 
     private void DeleteItem() {
+        tid = "";
         for (int i = 0; i < shopList.size(); i++) {
             //判断有无某辆车需要被删除
             if (shopList.get(i).isCheck()) {

@@ -127,12 +127,24 @@ public class XunjiaDetailActivity extends BaseActivity {
         if (saveInstanceState == null) {
             FragmentTransaction frs = fm.beginTransaction();
             mContent = peijianFragment;
-            frs.add(R.id.main_frag, mContent).show(mContent);
+            frs.add(R.id.main_frag, mContent, tags[0]).show(mContent);
             frs.commit();
         } else {
-            PeijianFragment peijianFragment = (PeijianFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
-            QpsFragment qpsFragment = (QpsFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
-            getSupportFragmentManager().beginTransaction().show(peijianFragment).hide(qpsFragment).commit();
+            XunjiaPJFragment restoredPj = (XunjiaPJFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
+            XunjiaQpsFragment restoredQps = (XunjiaQpsFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
+            FragmentTransaction frs = fm.beginTransaction();
+            if (restoredPj != null) {
+                peijianFragment = restoredPj;
+                frs.show(peijianFragment);
+            } else {
+                frs.add(R.id.main_frag, peijianFragment, tags[0]);
+            }
+            if (restoredQps != null) {
+                qpsFragment = restoredQps;
+                frs.hide(qpsFragment);
+            }
+            mContent = peijianFragment;
+            frs.commit();
         }
     }
 

@@ -221,6 +221,9 @@ public class XunjiaListActivity extends BaseActivity implements CustomRefreshVie
         Gson gson = new Gson();
         try {
             final XJphotoBean bean = gson.fromJson(data, XJphotoBean.class);
+            if (bean == null || bean.getStatus() == null) {
+                throw new IllegalStateException("empty response");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

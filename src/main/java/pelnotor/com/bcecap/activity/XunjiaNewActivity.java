@@ -179,7 +179,13 @@ public class XunjiaNewActivity extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络请求失败");
+                    }
+                });
             }
 
             @Override
@@ -193,6 +199,7 @@ public class XunjiaNewActivity extends BaseActivity {
                         @Override
                         public void run() {
 
+                            myDialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -217,7 +224,7 @@ public class XunjiaNewActivity extends BaseActivity {
                 if (pjdata.size() != 0) {
                     pjdata.clear();
                 }
-                if (data1 != null) {
+                if (data1 != null && !data1.isEmpty()) {
                     pjdata.addAll(data1);
                     String cartype = pjdata.get(0).getData().get(0).getData().get(0).getCartype();
                     String vinCode = pjdata.get(0).getData().get(0).getData().get(0).getVinCode();
@@ -236,6 +243,8 @@ public class XunjiaNewActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     myDialog.dialogDismiss();
 
+                } else {
+                    myDialog.dialogDismiss();
                 }
             }
         });
@@ -258,7 +267,10 @@ public class XunjiaNewActivity extends BaseActivity {
     private void sendXunjia() {
         if (pjdata.size() != 0) {
             pjDataPos = 0;
-            List<String> pathList = pjdata.get(0).getData().get(0).getData().get(0).getPathList();
+            imgUploadFailed = false;
+            while (pjDataPos < pjdata.size() - 1 && pjdata.get(pjDataPos).getData().get(0).getData().get(0).getPathList().isEmpty())
+                pjDataPos++;
+            List<String> pathList = pjdata.get(pjDataPos).getData().get(0).getData().get(0).getPathList();
             for (int j = 0; j < pathList.size(); j++)
                 sendImg(pathList.get(j));
 
@@ -268,6 +280,7 @@ public class XunjiaNewActivity extends BaseActivity {
     }
 
     int pjDataPos;//当前正在上传图片的询价单下标
+    boolean imgUploadFailed;
 
     private void sendImg(String path) {
 
@@ -360,6 +373,8 @@ public class XunjiaNewActivity extends BaseActivity {
                         if (imgNum == size && pjDataPos <= pjdata.size()) {//当该图片全部遍历完成，就send下以个不同的询价单里的所有图片
                             pjDataPos++;
                             imgNum = 0;
+                            while (pjDataPos < pjdata.size() && pjdata.get(pjDataPos).getData().get(0).getData().get(0).getPathList().isEmpty())
+                                pjDataPos++;
 
                             if (pjDataPos < pjdata.size()) {
                                 List<String> pathList = pjdata.get(pjDataPos).getData().get(0).getData().get(0).getPathList();
@@ -542,7 +557,13 @@ public class XunjiaNewActivity extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        imgUploadFailed = true;
+                        AppUtils.showToast("图片上传失败");
+                    }
+                });
             }
 
             @Override
@@ -561,7 +582,7 @@ public class XunjiaNewActivity extends BaseActivity {
             public void run() {
                 if (baseErrorBean.getErrcode() != 0) {
                     AppUtils.showToast(baseErrorBean.getErrmsg());
-                } else if (pjDataPos == pjdata.size()) {//全部询价单的图片都已上传
+                } else if (!imgUploadFailed && pjDataPos == pjdata.size()) {//全部询价单的图片都已上传
                     AppUtils.showToast("发起询价成功");
                     finish();
                 }

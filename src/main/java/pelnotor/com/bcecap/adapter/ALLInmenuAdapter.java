@@ -91,12 +91,15 @@ public class ALLInmenuAdapter extends BaseRecycleViewAdapter {
             String ispay = listdata.get(pos).getIspay();
             int isNeedCheck = listdata.get(pos).getIsNeedCheck();//是否需要验货 0不要验货，1需要验货
             ispayType.setText(listdata.get(pos).getSendOrderTypeName());
+            tv_b2b.setVisibility(View.GONE);
             if (Menutype.equals("1")&&ispay.equals("0")){
                 //待付款
                 line.setVisibility(View.VISIBLE);
                 delete.setVisibility(View.VISIBLE);
                 type.setText("取消订单");
+                type.setVisibility(View.VISIBLE);
                 isover.setText("付款");
+                isover.setVisibility(View.VISIBLE);
 
                 if (!TextUtils.isEmpty(paytype)){
                     if (paytype.equals("btbPay")){
@@ -128,6 +131,7 @@ public class ALLInmenuAdapter extends BaseRecycleViewAdapter {
                 type.setText("配件询价");
                 type.setVisibility(View.GONE);
                 isover.setText("确认收货");
+                isover.setVisibility(View.VISIBLE);
                 if (isNeedCheck == 1) {
                     inmenu_item_yanjian.setVisibility(View.VISIBLE);
                 } else {
@@ -140,6 +144,7 @@ public class ALLInmenuAdapter extends BaseRecycleViewAdapter {
                 type.setText("配件询价");
                 type.setVisibility(View.GONE);
                 isover.setText("商品评价");
+                isover.setVisibility(View.VISIBLE);
                 if (isNeedCheck == 1) {
                     inmenu_item_yanjian.setVisibility(View.VISIBLE);
                 } else {
@@ -155,6 +160,7 @@ public class ALLInmenuAdapter extends BaseRecycleViewAdapter {
                 isover.setText("");
                 isover.setVisibility(View.GONE);
                 type.setText("删除订单");
+                type.setVisibility(View.VISIBLE);
 
             }
 

@@ -102,6 +102,7 @@ public class DaifahuoAdapter extends BaseRecycleViewAdapter {
 
                 type.setVisibility(View.GONE);
                 isover.setText("确认收货");
+                isover.setVisibility(View.VISIBLE);
             }else if (Menutype.equals("3")){
                 type.setText("配件询价");
                 type.setVisibility(View.GONE);

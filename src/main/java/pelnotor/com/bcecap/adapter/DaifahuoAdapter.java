@@ -88,7 +88,9 @@ public class DaifahuoAdapter extends BaseRecycleViewAdapter {
 
 
                 type.setText("取消订单");
+                type.setVisibility(View.VISIBLE);
                 isover.setText("付款");
+                isover.setVisibility(View.VISIBLE);
 
             }else if (Menutype.equals("1")&&ispay.equals("1")){
                 type.setText("配件询价");

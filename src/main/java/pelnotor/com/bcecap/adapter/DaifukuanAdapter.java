@@ -84,6 +84,9 @@ public class DaifukuanAdapter extends BaseRecycleViewAdapter {
             String ispay = listdata.get(pos).getIspay();
             this.ispay.setText(listdata.get(pos).getSendOrderTypeName());
             String paytype=listdata.get(pos).getPaytype();
+            type.setVisibility(View.VISIBLE);
+            isover.setVisibility(View.VISIBLE);
+            tv_b2b.setVisibility(View.GONE);
             if (Menutype.equals("1")&&ispay.equals("0")) {
                 type.setText("取消订单");
                 isover.setText("付款");

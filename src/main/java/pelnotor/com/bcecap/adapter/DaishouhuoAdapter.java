@@ -83,6 +83,8 @@ public class DaishouhuoAdapter extends BaseRecycleViewAdapter {
             //0未结款，1已结款
             String ispay = listdata.get(pos).getIspay();
             this.ispay.setText(listdata.get(pos).getSendOrderTypeName());
+            type.setVisibility(View.VISIBLE);
+            isover.setVisibility(View.VISIBLE);
             if (Menutype.equals("1") && ispay.equals("0")) {
                 type.setText("取消订单");
                 isover.setText("付款");

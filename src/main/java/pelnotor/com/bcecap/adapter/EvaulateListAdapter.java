@@ -108,6 +108,7 @@ public class EvaulateListAdapter extends BaseRecycleViewAdapter {
         RatingBar ratingBar;
         int imgType=0;
         String filenameByImg="";
+        TextWatcherAdapter commentWatcher;
         public MyHolder(View itemView) {
             super(itemView);
             ivImg = (ImageView)itemView.findViewById(R.id.eva_list_img);
@@ -165,13 +166,18 @@ public class EvaulateListAdapter extends BaseRecycleViewAdapter {
                     return false;
                 }
             });
-            etComment.addTextChangedListener(new TextWatcherAdapter() {
+            if (commentWatcher != null) {
+                etComment.removeTextChangedListener(commentWatcher);
+            }
+            etComment.setText(pjdata.get(pos).getComment());
+            commentWatcher = new TextWatcherAdapter() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     super.onTextChanged(s, start, before, count);
                     pjdata.get(pos).setComment(s.toString());
                 }
-            });
+            };
+            etComment.addTextChangedListener(commentWatcher);
             showImgAdapter = new ShowImgAdapter(c, localMediaList, true);
             showImgAdapter.setType(1);
             showImgAdapter.setMaxImageNumber(10);

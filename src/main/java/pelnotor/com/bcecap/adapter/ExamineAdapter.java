@@ -47,9 +47,7 @@ public class ExamineAdapter extends BaseRecycleViewAdapter {
     MyHolder holder1 = null;
 
     public void updateShowImgAdapter(int imgpos, List<LocalMedia> localMediaList) {
-        if (holder1 != null) {
-            holder1.Update(imgpos, localMediaList);
-        }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -278,6 +276,7 @@ public class ExamineAdapter extends BaseRecycleViewAdapter {
                     File file = new File(path.substring(0, index + 1), path.substring(index));
                     //读取/压缩选择图片
                     Bitmap bitmap = createImageThumbnail(path, 500, 500);
+                    if (bitmap == null) continue;
                     //压缩图片
                     new ImageAsync().execute(bitmap);
                 }

@@ -20,6 +20,7 @@ import pelnotor.com.bcecap.utils.DataBase;
 import pelnotor.com.bcecap.widget.MyDialog;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 
 import java.io.IOException;
@@ -159,10 +160,19 @@ public class HelpFIndPartItemNewAdapter extends BaseRecycleViewAdapter {
                 public void onResponse(Call call, Response response) throws IOException {
                     String data = response.body().string();
                     Gson gson = new Gson();
-                    HelpFindAddResutBean addToShopResult = gson.fromJson(data, HelpFindAddResutBean.class);
+                    HelpFindAddResutBean addToShopResult = null;
+                    try {
+                        addToShopResult = gson.fromJson(data, HelpFindAddResutBean.class);
+                    } catch (JsonParseException e) {
+                        addToShopResult = null;
+                    }
+                    if (addToShopResult == null) {
+                        EventBus.getDefault().post(new HelpFindAddEventBean(false, 0.00, "加入购物车失败"));
+                        return;
+                    }
                     String message = addToShopResult.getMessage();
                     //status为success时加入购物车成功，其余为失败
-                    if (addToShopResult.getStatus().equals("success")) {
+                    if ("success".equals(addToShopResult.getStatus())) {
 
                         double partPrice= pjdata.get(pos).getPartPrice();
                         double woodenPrice = pjdata.get(pos).getWoodenPrice();

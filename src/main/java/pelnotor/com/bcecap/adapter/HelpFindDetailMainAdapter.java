@@ -90,6 +90,7 @@ public class HelpFindDetailMainAdapter extends BaseRecycleViewAdapter{
 
             }
             List<HelpFindDetailBean.ResultBean.PartsMatterImagesListBean> imgurl = mainBean.getResult().getPartsMatterImagesList();
+            if (imgurl == null) imgurl = new ArrayList<>();
             imgAdapter=new HelpFindDetailImgAdapter(c,imgurl);
             imgrv.setLayoutManager(new GridLayoutManager(c,3));
             imgrv.setAdapter(imgAdapter);

@@ -193,6 +193,9 @@ public class JudgeBjModifyPjAdapter extends BaseRecycleViewAdapter {
                         v_oring.setVisibility(View.VISIBLE);
                         v_pt.setVisibility(View.VISIBLE);
                         v_yc.setVisibility(View.VISIBLE);
+                        judge_bj_tv_yc_chajia.setVisibility(View.VISIBLE);
+                        judge_bj_tv_peitao_chajia.setVisibility(View.VISIBLE);
+                        judge_bj_tv_oring_chajia.setVisibility(View.VISIBLE);
                         lay_ic_left.setVisibility(View.GONE);
                         lay_ic_center.setVisibility(View.GONE);
                         lay_ic_right.setVisibility(View.GONE);

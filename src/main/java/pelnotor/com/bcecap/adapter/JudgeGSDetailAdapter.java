@@ -72,6 +72,7 @@ public class JudgeGSDetailAdapter extends BaseRecycleViewAdapter {
         LinearLayout ll;
         TextView price4s;
         ImageView gs_del;
+        TextWatcherAdapter watcher;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -99,12 +100,17 @@ public class JudgeGSDetailAdapter extends BaseRecycleViewAdapter {
             title.setText(data.get(pos).getWxxm());
             itemView.setTag(pos);
             data.get(pos).getGs();
+            if (watcher != null) {
+                tmoney.removeTextChangedListener(watcher);
+            }
             if (data.get(pos).getPrice() != null && !data.get(pos).getPrice().equals("")) {
                 if (!data.get(pos).getPrice().equals("0")) {
                     tmoney.setText(data.get(pos).getPrice());
                 } else {
                     tmoney.setText("");
                 }
+            } else {
+                tmoney.setText("");
             }
             gs_del.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -113,7 +119,7 @@ public class JudgeGSDetailAdapter extends BaseRecycleViewAdapter {
                 }
             });
             if (isFlag) {
-                tmoney.addTextChangedListener(new TextWatcherAdapter() {      //监听输入框变化
+                tmoney.addTextChangedListener(watcher = new TextWatcherAdapter() {      //监听输入框变化
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
@@ -132,7 +138,14 @@ public class JudgeGSDetailAdapter extends BaseRecycleViewAdapter {
                             }
                         }
                         if (tmoney.getText().toString() != null && !tmoney.getText().toString().equals("") && !tmoney.getText().toString().equals("0")) {
-                            Double prices = Double.valueOf(price);
+                            Double prices;
+                            try {
+                                prices = Double.valueOf(price);
+                            } catch (NumberFormatException e) {
+                                data.get(pos).setPrice("0");
+                                mSendMoney.sendItemMoney("1");
+                                return;
+                            }
                             data.get(pos).setPrice(price);
                             mSendMoney.sendItemMoney("1");
                         } else {

@@ -148,6 +148,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
             oe.setText("OE号:" + dataset.get(groupPosition).getOecode());
 
         guige.setText("规格:" + dataset.get(groupPosition).getRemark());
+        price2.setVisibility(View.VISIBLE);
         if (dataset.get(groupPosition).getPricedetail().size()==2){
             if (!dataset.get(groupPosition).getPricedetail().get(0).getOrigin().equals("原厂")){
                 price1.setText(dataset.get(groupPosition).getPricedetail().get(0).getOrigin()+":"+dataset.get(groupPosition).getPricedetail().get(0).getPrice());
@@ -403,6 +404,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
         title.setText(dataset.get(groupPosition).getHidendata().get(childPosition).getPname());
         oe.setText("OE号:" + dataset.get(groupPosition).getHidendata().get(childPosition).getOecode());
         guige.setText("规格:" + dataset.get(groupPosition).getHidendata().get(childPosition).getRemark());
+        price2.setVisibility(View.VISIBLE);
         if (dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().size()==2){
             if (!dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(0).getOrigin().equals("原厂")){
                 price1.setText(dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(0).getOrigin()+":"+dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(0).getPrice());
@@ -569,7 +571,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
         if (dataset.get(pos).getPricedetail().size() != 0) {
             //判断是原厂还是副厂
             if (flag) {
-                if (!dataset.get(pos).getPricedetail().get(1).getOrigin().equals("原厂")) {
+                if (dataset.get(pos).getPricedetail().size() == 1 || !dataset.get(pos).getPricedetail().get(1).getOrigin().equals("原厂")) {
                     gysname = dataset.get(pos).getPricedetail().get(0).getGysname();
                     origin = dataset.get(pos).getPricedetail().get(0).getOrigin();
                     unit = dataset.get(pos).getPricedetail().get(0).getUnit();
@@ -582,7 +584,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
                 }
             } else {
 
-                if (!dataset.get(pos).getPricedetail().get(0).getOrigin().equals("原厂")) {
+                if (dataset.get(pos).getPricedetail().size() == 1 || !dataset.get(pos).getPricedetail().get(0).getOrigin().equals("原厂")) {
                     gysname = dataset.get(pos).getPricedetail().get(0).getGysname();
                     origin = dataset.get(pos).getPricedetail().get(0).getOrigin();
                     unit = dataset.get(pos).getPricedetail().get(0).getUnit();
@@ -617,7 +619,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                dialog.dialogDismiss();
             }
 
             @Override
@@ -632,6 +634,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
                 if (baseErrorBean.getErrcode() == 0) {
 
                     parseJsonData(data);
+                } else {
+                    dialog.dialogDismiss();
                 }
 
 
@@ -661,10 +665,10 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
         String origin = "";
         String unit = "";
         String price = "";
-        if (dataset.get(groupPosition).getPricedetail().size() != 0) {
+        if (dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().size() != 0) {
             //判断是原厂还是副厂
             if (flag) {
-                boolean localorigin = dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(1).getOrigin().equals("原厂");
+                boolean localorigin = dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().size() > 1 && dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(1).getOrigin().equals("原厂");
                 if (!localorigin) {
                     gysname = dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(0).getGysname();
                     origin = dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(0).getOrigin();
@@ -678,7 +682,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
                 }
             } else {
 
-                if (!dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(0).getOrigin().equals("原厂")) {
+                if (dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().size() == 1 || !dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(0).getOrigin().equals("原厂")) {
                     gysname = dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(0).getGysname();
                     origin = dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(0).getOrigin();
                     unit = dataset.get(groupPosition).getHidendata().get(childPosition).getPricedetail().get(0).getUnit();
@@ -713,7 +717,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                dialog.dialogDismiss();
             }
 
             @Override
@@ -728,6 +732,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
                 if (baseErrorBean.getErrcode() == 0) {
 
                     parseJsonData(data);
+                } else {
+                    dialog.dialogDismiss();
                 }
 
 

@@ -145,6 +145,9 @@ public class NewALLInmenuAdapter extends BaseRecycleViewAdapter {
                         isover.setVisibility(View.VISIBLE);
                         tv_b2b.setVisibility(View.GONE);
                     }
+                } else {
+                    isover.setVisibility(View.VISIBLE);
+                    tv_b2b.setVisibility(View.GONE);
                 }
                 inmenu_item_yanjian.setVisibility(View.GONE);
                 type.setVisibility(View.GONE);
@@ -290,6 +293,8 @@ public class NewALLInmenuAdapter extends BaseRecycleViewAdapter {
                         c.startActivity(intent);
                     }
                 });
+            } else {
+                rv.setAdapter(null);
             }
 
 

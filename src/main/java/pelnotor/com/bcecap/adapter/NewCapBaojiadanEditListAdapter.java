@@ -80,6 +80,10 @@ public class NewCapBaojiadanEditListAdapter extends BaseAdapter{
         } else {
             mHolder = (ViewHolder) convertView.getTag();
         }
+        if (mHolder.priceWatcher != null) {
+            mHolder.itemTvPartLookP.removeTextChangedListener(mHolder.priceWatcher);
+            mHolder.priceWatcher = null;
+        }
         if(type.equals("into")){
             mHolder.itemTvNum.setText(position + 1 +"");
             mHolder.itemTvPartName.setText(list.getData().get(position).getPartName());
@@ -109,6 +113,10 @@ public class NewCapBaojiadanEditListAdapter extends BaseAdapter{
                     }
                 }
             };
+            mHolder.priceWatcher = textWatcherPrice;
+            if (mHolder.itemTvPartLookP.hasFocus()) {
+                mHolder.itemTvPartLookP.addTextChangedListener(textWatcherPrice);
+            }
 
             mHolder.itemTvPartLookP.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -153,6 +161,10 @@ public class NewCapBaojiadanEditListAdapter extends BaseAdapter{
                     }
                 }
             };
+            mHolder.priceWatcher = textWatcherPrice;
+            if (mHolder.itemTvPartLookP.hasFocus()) {
+                mHolder.itemTvPartLookP.addTextChangedListener(textWatcherPrice);
+            }
             mHolder.itemTvPartLookP.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
@@ -198,6 +210,7 @@ public class NewCapBaojiadanEditListAdapter extends BaseAdapter{
         ImageView itemIvPartDel;
         @BindView(R.id.item_tv_part_org)
         TextView itemTvPartOrg;
+        TextWatcher priceWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -1,6 +1,8 @@
 package pelnotor.com.bcecap.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -156,6 +158,10 @@ public class NewCapOrderDetailAdapter extends BaseAdapter {
         //根据单据的不同状态去做显示
         //显示---不同的给一个区分度
         if (status.equals("待提交")) {
+            mHolder.orderPartDel.setVisibility(View.VISIBLE);
+            mHolder.orderPartFunBj.setBackgroundDrawable(mHolder.funBjBackground);
+            mHolder.orderPartFunBj.setText(mHolder.funBjText);
+            mHolder.orderPartFunBj.setTextColor(mHolder.funBjTextColors);
         } else if (status.equals("核价中")) {//核价中
             mHolder.orderPartDel.setVisibility(View.GONE);
             mHolder.orderPartFunBj.setBackgroundResource(0);
@@ -260,9 +266,15 @@ public class NewCapOrderDetailAdapter extends BaseAdapter {
         LinearLayout lay;
         @BindView(R.id.lay_zg)
         LinearLayout layZg;
+        Drawable funBjBackground;
+        CharSequence funBjText;
+        ColorStateList funBjTextColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            funBjBackground = orderPartFunBj.getBackground();
+            funBjText = orderPartFunBj.getText();
+            funBjTextColors = orderPartFunBj.getTextColors();
         }
     }
 }

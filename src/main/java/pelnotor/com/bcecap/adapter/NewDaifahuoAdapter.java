@@ -136,6 +136,7 @@ public class NewDaifahuoAdapter extends BaseRecycleViewAdapter {
             inmenu_item_company.setText(listdata.get(pos).getInsCompany());
             inmenu_item_partname.setText(listdata.get(pos).getPartNames());
             final  int isNeedCheck= listdata.get(pos).getIsNeedCheck();
+            tv_b2b.setVisibility(View.GONE);
             if (Menutype.equals("1") && ispay.equals("0")) {
                 //待付款状态
                 line.setVisibility(View.VISIBLE);

@@ -139,6 +139,7 @@ public class NewDaifukuanInmenuAdapter extends BaseRecycleViewAdapter {
 
 
             int isNeedCheck = listdata.get(pos).getIsNeedCheck();
+            tv_b2b.setVisibility(View.GONE);
 
             if (Menutype.equals("1") && ispay.equals("0")) {
 //                未付款
@@ -146,6 +147,7 @@ public class NewDaifukuanInmenuAdapter extends BaseRecycleViewAdapter {
 
                 type.setText("取消订单");
                 isover.setText("付款");
+                isover.setVisibility(View.VISIBLE);
                 if(!TextUtils.isEmpty(paytype)){
                     if(paytype.equals("btbPay")){
                         //btbPay时隐藏付款按钮，显示b2b标识
@@ -302,6 +304,8 @@ public class NewDaifukuanInmenuAdapter extends BaseRecycleViewAdapter {
                         c.startActivity(intent);
                     }
                 });
+            } else {
+                rv.setAdapter(null);
             }
         }
     }

@@ -142,6 +142,7 @@ public class NewDaifahuoAdapter extends BaseRecycleViewAdapter {
                 line.setVisibility(View.VISIBLE);
                 type.setText("取消订单");
                 isover.setText("付款");
+                isover.setVisibility(View.VISIBLE);
                 if(!TextUtils.isEmpty(paytype)){
                     if(paytype.equals("btbPay")){
                         isover.setVisibility(View.GONE);

@@ -132,11 +132,13 @@ public class NewDaishouhuoAdapter extends BaseRecycleViewAdapter{
             final int isNeedCheck = listdata.get(pos).getIsNeedCheck();//是否需要验件判断
 
 
+            tv_b2b.setVisibility(View.GONE);
             //1.待付款显示：
         if (Menutype.equals("1")&&ispay.equals("0")){
             line.setVisibility(View.VISIBLE);
             type.setText("取消订单");
             isover.setText("付款");
+            isover.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(paytype)) {
                 if (paytype.equals("btbPay")) {
                     isover.setVisibility(View.GONE);

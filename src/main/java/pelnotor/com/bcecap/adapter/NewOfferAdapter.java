@@ -112,6 +112,7 @@ public class NewOfferAdapter extends BaseRecycleViewAdapter{
             price.setText("" + parts.get(pos).getCljg());
             picnumber.setText("图号: " + parts.get(pos).getNpjbh());
             num.setText("装车数: "+parts.get(pos).getLoadnum());
+            rv_bg.setVisibility(parts.get(pos).isExpand() ? View.VISIBLE : View.GONE);
             expand.setClickable(true);
             expand.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -126,11 +126,13 @@ public class NewYishouhuoAdapter extends BaseRecycleViewAdapter {
             inmenu_item_company.setText(listdata.get(pos).getInsCompany());
             inmenu_item_partname.setText(listdata.get(pos).getPartNames());
             final int isNeedCheck = listdata.get(pos).getIsNeedCheck();
+            tv_b2b.setVisibility(View.GONE);
 
             if (Menutype.equals("1") && ispay.equals("0")) {
                 line.setVisibility(View.VISIBLE);
                 type.setText("取消订单");
                 isover.setText("付款");
+                isover.setVisibility(View.VISIBLE);
                 //b2b订单
                 if (!TextUtils.isEmpty(paytype)) {
                     if (paytype.equals("btbPay")) {

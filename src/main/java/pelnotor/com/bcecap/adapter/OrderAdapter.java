@@ -157,6 +157,8 @@ public class OrderAdapter extends BaseRecycleViewAdapter{
                 }
             });
 
+            fpimg.setImageResource(data.get(pos).isFp()? R.mipmap.invoice_btn_on : R.mipmap.invoice_btn_off);
+            fp_bg.setVisibility(data.get(pos).isFp()? View.VISIBLE : View.GONE);
             fapiao.setClickable(true);
             fapiao.setOnClickListener(new View.OnClickListener() {
                 @Override

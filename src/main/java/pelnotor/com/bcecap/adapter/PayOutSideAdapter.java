@@ -120,6 +120,7 @@ public class PayOutSideAdapter extends BaseRecycleViewAdapter {
             adapter.notifyDataSetChanged();
             if (childOrderType.equals("1") && childOrderIsPay.equals("0")) {
                 inmenu_item_type.setText("取消订单");
+                inmenu_item_type.setVisibility(View.VISIBLE);
                 inmenu_item_isover.setText("付款");
                 if (!TextUtils.isEmpty(paytype)) {
                     if (paytype.equals("btbPay")) {
@@ -141,6 +142,7 @@ public class PayOutSideAdapter extends BaseRecycleViewAdapter {
                 inmenu_item_type.setText("配件询价");
                 inmenu_item_type.setVisibility(View.GONE);
                 inmenu_item_isover.setText("确认收货");
+                inmenu_item_isover.setVisibility(View.VISIBLE);
                 if (isNeedCheck.equals("1")){
                     inmenu_item_yanjian.setVisibility(View.VISIBLE);
                 }else {
@@ -152,6 +154,7 @@ public class PayOutSideAdapter extends BaseRecycleViewAdapter {
                 inmenu_item_type.setText("配件询价");
                 inmenu_item_type.setVisibility(View.GONE);
                 inmenu_item_isover.setText("商品评价");
+                inmenu_item_isover.setVisibility(View.VISIBLE);
                 if (isNeedCheck.equals("1")){
                     inmenu_item_yanjian.setVisibility(View.VISIBLE);
                 }else {
@@ -163,6 +166,7 @@ public class PayOutSideAdapter extends BaseRecycleViewAdapter {
                 inmenu_item_isover.setText("");
                 inmenu_item_isover.setVisibility(View.GONE);
                 inmenu_item_type.setText("删除订单");
+                inmenu_item_type.setVisibility(View.VISIBLE);
 
             }
 
@@ -191,7 +195,8 @@ public class PayOutSideAdapter extends BaseRecycleViewAdapter {
                     if (inmenu_item_isover.getText().toString().equals("提醒发货")) {
 
                     } else if (inmenu_item_isover.getText().toString().equals("确认收货")) {
-                        if (!paytype.equals("codpay")) {
+                        String rowPaytype = dataList.get(0).getOrder().get(pos).getPaytype();
+                        if (!"codpay".equals(rowPaytype)) {
                             EventBus.getDefault().post(new SureShouhuoEventBean(pos, "待收货"));
                         }
 
@@ -202,7 +207,7 @@ public class PayOutSideAdapter extends BaseRecycleViewAdapter {
                         intent.putExtra("orderid", dataList.get(0).getOrder().get(pos).getOrderno());
                         c.startActivity(intent);
                     } else if (inmenu_item_isover.getText().toString().equals("付款")) {
-                        EventBus.getDefault().post(new GoOnPayEventBean(pos, "待收货", paytype));
+                        EventBus.getDefault().post(new GoOnPayEventBean(pos, "待收货", dataList.get(0).getOrder().get(pos).getPaytype()));
                     }
                 }
             });

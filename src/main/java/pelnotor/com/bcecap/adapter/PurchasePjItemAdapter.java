@@ -299,7 +299,8 @@ public class PurchasePjItemAdapter extends BaseRecycleViewAdapter {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    AppUtils.showToast("网络连接失败，请稍后重试");
+                    myDialog.dialogDismiss();
                 }
 
                 @Override
@@ -354,6 +355,8 @@ public class PurchasePjItemAdapter extends BaseRecycleViewAdapter {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    AppUtils.showToast("网络连接失败，请稍后重试");
+                    myDialog.dialogDismiss();
                 }
 
                 @Override
@@ -374,10 +377,10 @@ public class PurchasePjItemAdapter extends BaseRecycleViewAdapter {
             String price = data.get(pos).getPrice1();
             String price1 = data.get(pos).getPrice2();
             double woodenFrameFee = data.get(pos).getWoodenFrameFee();
-            if (price != null) {
+            if (price != null && !price.isEmpty()) {
                 yc = Double.valueOf(price);
             }
-            if (price1 != null) {
+            if (price1 != null && !price1.isEmpty()) {
                 pp = Double.valueOf(price1);
             }
             Gson gson = new Gson();

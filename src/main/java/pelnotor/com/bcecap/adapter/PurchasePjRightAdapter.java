@@ -91,7 +91,9 @@ public class PurchasePjRightAdapter extends BaseRecycleViewAdapter {
             /*供应商报价信息*/
             rv.setLayoutManager(new LinearLayoutManager(c));//第三级，垂直布局
             rv.setAdapter(adapter);
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 }

@@ -311,7 +311,8 @@ public class PurchaseQpsRightAdapter extends BaseRecycleViewAdapter {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    AppUtils.showToast("网络连接失败，请稍后重试");
+                    myDialog.dialogDismiss();
                 }
 
                 @Override
@@ -373,7 +374,8 @@ public class PurchaseQpsRightAdapter extends BaseRecycleViewAdapter {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    AppUtils.showToast("网络连接失败，请稍后重试");
+                    myDialog.dialogDismiss();
                 }
 
                 @Override
@@ -395,10 +397,10 @@ public class PurchaseQpsRightAdapter extends BaseRecycleViewAdapter {
             String price1 = data.get(pos).getPrice1();
             String price2 = data.get(pos).getPrice2();
             double woodenFrameFee = data.get(pos).getWoodenFrameFee();
-            if (price1 != null) {
+            if (price1 != null && !price1.isEmpty()) {
                 dPrice1 = Double.valueOf(price1);
             }
-            if (price2 != null) {
+            if (price2 != null && !price2.isEmpty()) {
                 dPrice2 = Double.valueOf(price2);
             }
 

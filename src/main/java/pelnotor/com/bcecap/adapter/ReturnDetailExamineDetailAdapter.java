@@ -92,6 +92,8 @@ public class ReturnDetailExamineDetailAdapter extends BaseRecycleViewAdapter {
 
 
                 tvPerson.setText("审批人: " + personName);
+            } else {
+                tvPerson.setText("");
             }
             int createTime = processList.get(pos).getCreateTime();
 

@@ -76,6 +76,7 @@ public class SelectPicAdapter extends BaseRecycleViewAdapter {
         int pos;
         ImageView select_img;
         List<String>imgList;
+        List<SelectPicExpandBean.DataBean> adapterData = new ArrayList<>();
         public MyHolder(View itemView) {
             super(itemView);
             oecode = itemView.findViewById(R.id.picbg_oecode);

@@ -150,14 +150,16 @@ public class ShopListItemAdapter extends BaseRecycleViewAdapter {
             //公司名包含指定关键字时  针对产地为原厂件或配套件的判断
             if (data.get(pos).getCompanyname() != null) {
                 if (data.get(pos).getCompanyname().contains("大地")) {
-                    if (data.get(pos).getOrigin().equals("原厂件")) {
+                    if ("原厂件".equals(origin1)) {
                         origin.setText("品质:A类件");
-                    } else if (data.get(pos).getOrigin().contains("配套")) {
+                    } else if (origin1 != null && origin1.contains("配套")) {
                         origin.setText("品质:B类件");
-                    } else if (data.get(pos).getOrigin().equals("市场原厂件")) {
+                    } else if ("市场原厂件".equals(origin1)) {
                         origin.setText("品质:B类件");
-                    } else if (data.get(pos).getOrigin().contains("品牌")) {
+                    } else if (origin1 != null && origin1.contains("品牌")) {
                         origin.setText("品质:C类件");
+                    } else {
+                        origin.setText("品质 : " + (origin1 == null ? "暂无" : origin1));
                     }
                 } else {
                     origin.setText("品质 : " + (origin1 == null ? "暂无" : origin1));

@@ -170,9 +170,14 @@ public class ShowImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         setOnItemImgDeletListener(new OnItemImgDeletListener() {
             @Override
             public void onDeleteImg(int pos) {
+                boolean hadAdd = showAdd();
                 list.remove(pos);
-                notifyItemRemoved(pos);
-                notifyItemRangeChanged(pos, list.size());
+                if (!hadAdd && showAdd()) {
+                    notifyItemRangeChanged(pos, getItemCount() - pos);
+                } else {
+                    notifyItemRemoved(pos);
+                    notifyItemRangeChanged(pos, list.size());
+                }
             }
         });
     }

@@ -64,9 +64,9 @@ public class TabAdapter extends BaseRecycleViewAdapter {
             // 给横向的ScroollView设置Tag
             anScrView.setTag(recyclerView);
 
-            tab_ll = new LinearLayout[gysData.size()];
+            tab_ll = new LinearLayout[1];
             // 初始化TableRow内容的UI
-            addRow(tab_root, tab_ll, gysData.size());
+            addRow(tab_root, tab_ll, 1);
         }
 
         /**

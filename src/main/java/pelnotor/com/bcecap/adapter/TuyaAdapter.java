@@ -90,6 +90,8 @@ public class TuyaAdapter extends BaseRecycleViewAdapter {
                 startX = startX1;
                 
             } 
+            XCount = pos % 7;
+            YCount = pos / 7;
             startX=startX+width * XCount;
             endX=endX+width* XCount;
             if (pos>=7 && pos<=13) {

@@ -114,7 +114,8 @@ public class XunjiaNewAdapter extends BaseRecycleViewAdapter{
                         showImgAdapter.notifyItemRemoved(imgpos);
                         showImgAdapter.notifyItemRangeChanged(imgpos,localMediaList.size());
 
-                        if(imgpos == 0){
+                        String oldImg1 = pjdata.get(pos).getImg1();
+                        if(imgpos == 0 && oldImg1 != null && !oldImg1.equals("")){
                             pjdata.get(pos).setImg1("");
                         }else{
                             pjdata.get(pos).setImg2("");
@@ -257,10 +258,11 @@ public class XunjiaNewAdapter extends BaseRecycleViewAdapter{
 
             String image = "";
 
-            if(ImgPos == 0){
-                image = pjdata.get(pos).getImg1();
+            String curImg1 = pjdata.get(pos).getImg1();
+            if(ImgPos == 0 && curImg1 != null && !curImg1.equals("")){
+                image = curImg1;
             }
-            else if(ImgPos == 1){
+            else if(ImgPos == 0 || ImgPos == 1){
                 image = pjdata.get(pos).getImg2();
             }
 

@@ -89,6 +89,7 @@ public class YishouhuoAdapter  extends BaseRecycleViewAdapter{
 
             if (Menutype.equals("1") && ispay.equals("False")) {
                 type.setText("删除订单");
+                type.setVisibility(View.VISIBLE);
                 isover.setText("付款");
             } else if (Menutype.equals("1") && ispay.equals("True")) {
                 type.setText("配件询价");

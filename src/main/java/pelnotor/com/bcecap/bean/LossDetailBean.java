@@ -189,7 +189,7 @@ public class LossDetailBean implements Serializable {
             this.images = images;
         }
 
-        public static class CarBean {
+        public static class CarBean implements Serializable {
 
             private String vin;
             private String vehicleName;
@@ -220,7 +220,7 @@ public class LossDetailBean implements Serializable {
             }
         }
 
-        public static class BaseBean {
+        public static class BaseBean implements Serializable {
 
             private String repairTrueName;
             private String repairUserName;
@@ -252,7 +252,7 @@ public class LossDetailBean implements Serializable {
             }
         }
 
-        public static class CompanyBean {
+        public static class CompanyBean implements Serializable {
 
             private String companyName;
             private String trueName;

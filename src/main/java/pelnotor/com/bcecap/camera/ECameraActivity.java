@@ -172,6 +172,9 @@ public class ECameraActivity extends BaseActivity implements SurfaceHolder.Callb
         Gson gson = new Gson();
         try {
             final FindHelpImgNewBean bean = gson.fromJson(data, FindHelpImgNewBean.class);
+            if (bean == null || ("success".equals(bean.getStatus()) && (bean.getResult() == null || bean.getResult().isEmpty()))) {
+                throw new IllegalStateException("empty result");
+            }
             ECameraActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -208,10 +211,12 @@ public class ECameraActivity extends BaseActivity implements SurfaceHolder.Callb
                                     switch (type) {
                                         case "41":
                                             oa_tv_type.setText("请拍摄车头照片");
+                                            locationRemark = "车头";
                                             mCameraManager.initPreView();
                                             break;
                                         case "42":
                                             oa_tv_type.setText("请拍摄车尾照片");
+                                            locationRemark = "车尾";
                                             mCameraManager.initPreView();
                                             break;
                                     }

@@ -359,7 +359,7 @@ public class MyCameraNewActivity extends BaseActivity implements SurfaceHolder.C
             cameraShutterNew.setClickable(true);
             recoRecognizeBarNew.setVisibility(View.GONE);
             Intent intent = new Intent();
-            intent.putExtra("listnoimg", (Serializable) mPjTypeImgBeen);
+            intent.putExtra("listPath", (Serializable) listPath);
             setResult(RESULT_OK, intent);
             finish();
             return true;

@@ -1,5 +1,6 @@
 package pelnotor.com.bcecap.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -47,6 +48,7 @@ public class BJZFragment extends BaseFragment implements CustomRefreshView.OnLoa
     XunjiaItemAdapter adapter;
     String username;
     long time;
+    boolean isRefresh;
 
     @Override
     protected int getContentResourseId() {
@@ -137,7 +139,11 @@ public class BJZFragment extends BaseFragment implements CustomRefreshView.OnLoa
                 final String data = response.body().string();
                 final BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
                 if (baseErrorBean.getErrcode() != 0) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             AppUtils.showToast(baseErrorBean.getErrmsg());
@@ -154,15 +160,20 @@ public class BJZFragment extends BaseFragment implements CustomRefreshView.OnLoa
         Gson gson = new Gson();
         final XunjiaItemBean bean = gson.fromJson(data, XunjiaItemBean.class);
         final List<XunjiaItemBean.DataBean> data1 = bean.getData();
-        if (dataList.size() != 0) {
-            dataList.clear();
+        final boolean refresh = isRefresh;
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
         }
-        if (data1 != null && data1.size() != 0) {
-            dataList.addAll(data1);
-        }
-        getActivity().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (refresh && dataList.size() != 0) {
+                    dataList.clear();
+                }
+                if (data1 != null && data1.size() != 0) {
+                    dataList.addAll(data1);
+                }
                 if (dataList.size() == 0) {
                     menu_null_bg.setVisibility(View.VISIBLE);
                 } else {
@@ -181,6 +192,7 @@ public class BJZFragment extends BaseFragment implements CustomRefreshView.OnLoa
     @Override
     public void onRefresh() {
         dataList.clear();
+        isRefresh = true;
         time = System.currentTimeMillis() / 1000;
         getContent();
         crv_xunjia.complete();
@@ -188,6 +200,7 @@ public class BJZFragment extends BaseFragment implements CustomRefreshView.OnLoa
 
     @Override
     public void onLoadMore() {
+        isRefresh = false;
         time = Long.valueOf(dataList.get(dataList.size() - 1).getTime());
         getContent();
         crv_xunjia.complete();

@@ -193,7 +193,14 @@ public class EvaluateManageFragment extends BaseFragment implements CustomRefres
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (bean.getMessage().equals("成功")) {
+                        if (bean == null) {
+                            AppUtils.showToast("服务器异常");
+                            if (mMyDialog != null) {
+                                mMyDialog.dialogDismiss();
+                            }
+                            return;
+                        }
+                        if ("成功".equals(bean.getMessage())) {
                             List<EvaluateListBean.ResultBean.ListBean> data = bean.getResult().getList();
 
                             if (pageIndex == 1) {
@@ -216,9 +223,9 @@ public class EvaluateManageFragment extends BaseFragment implements CustomRefres
                                 }
                             }
 
-                        } else if (bean.getStatus().equals("fail") || bean.getStatus().equals("error")) {
+                        } else if ("fail".equals(bean.getStatus()) || "error".equals(bean.getStatus())) {
                             AppUtils.showToast("" + bean.getMessage());
-                        } else if (bean.getStatus().equals("return")) {
+                        } else if ("return".equals(bean.getStatus())) {
 
                             if (!TextUtils.isEmpty(bean.getMessage())) {
                                 AppUtils.showToast("" + bean.getMessage());
@@ -393,6 +400,9 @@ public class EvaluateManageFragment extends BaseFragment implements CustomRefres
             @Override
             public void run() {
 
+                if (mFragmentEvaluateCrv == null) {
+                    return;
+                }
                 pageIndex++;
                 getUrlData();
                 mFragmentEvaluateCrv.complete();

@@ -195,6 +195,9 @@ public class LossListFragment extends BaseFragment implements LossListItemClickO
         super.onResume();
         LogUtil.e("---------------------resume", "----------refresh");
         pageIndex = 1;
+        if (lossListItemAdapter != null) {
+            getLossListData("", enumName, "1", "" + pageSize, false);
+        }
     }
 
     @Override

@@ -100,9 +100,9 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
             frs.commit();
         } else {
 
-            InMenuFragment inMenuFragment = (InMenuFragment) getActivity().getSupportFragmentManager()
+            inMenuFragment = (InMenuFragment) getActivity().getSupportFragmentManager()
                     .findFragmentByTag(MenuFragment.this.tags[0]);
-            ReturnsFragment returnsFragment = (ReturnsFragment) getActivity().getSupportFragmentManager()
+            returnsFragment = (ReturnsFragment) getActivity().getSupportFragmentManager()
                     .findFragmentByTag(MenuFragment.this.tags[1]);
             getActivity().getSupportFragmentManager().beginTransaction()
                     .show(inMenuFragment).hide(returnsFragment).commit();

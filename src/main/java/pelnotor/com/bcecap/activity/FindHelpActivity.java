@@ -193,7 +193,7 @@ public class FindHelpActivity extends BaseActivity implements View.OnClickListen
             mIatDialog.setListener(new RecognizerDialogListener() {
                 @Override
                 public void onResult(RecognizerResult results, boolean isLast) {
-                    result += NewOrderLaunchPurchaseFragment.parseIatResult(results.getResultString());
+                    result = etMsg.getText().toString() + NewOrderLaunchPurchaseFragment.parseIatResult(results.getResultString());
                     etMsg.setText(result);
                 }
 

@@ -677,7 +677,7 @@ public class NewOrderLaunchInsureFragment extends BaseFragment {
             mIatDialog.setListener(new RecognizerDialogListener() {
                 @Override
                 public void onResult(RecognizerResult results, boolean isLast) {
-                    result += NewOrderLaunchPurchaseFragment.parseIatResult(results.getResultString());
+                    result = etMsg.getText().toString() + NewOrderLaunchPurchaseFragment.parseIatResult(results.getResultString());
                     etMsg.setText(result);
                 }
 

@@ -288,7 +288,7 @@ public class NewOrderLaunchPurchaseFragment extends BaseFragment {
             @Override
             public void onResult(RecognizerResult results, boolean isLast) {
                 String text = parseIatResult(results.getResultString());
-                result += text;
+                result = etMsg.getText().toString() + text;
                 etMsg.setText(result);
             }
 
@@ -578,12 +578,16 @@ public class NewOrderLaunchPurchaseFragment extends BaseFragment {
                 mMyDialog.dialogDismiss();
                 Log.e("-------买个件 自采询价", data.toString());
                 final NewCapInsureSubmitBean newCapInsureSubmitBean = GsonUtil.parseJson(data, NewCapInsureSubmitBean.class);
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (newCapInsureSubmitBean.getStatus().equals("success")) {
+                        if (newCapInsureSubmitBean == null) {
+                            AppUtils.showToast("服务器异常");
+                        } else if (newCapInsureSubmitBean.getStatus().equals("success")) {
                             AppUtils.showToast("提交自采单据成功");
-                            getActivity().finish();
+                            activity.finish();
                         } else {
                             AppUtils.showToast(newCapInsureSubmitBean.getMessage());
                         }

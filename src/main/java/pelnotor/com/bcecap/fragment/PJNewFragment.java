@@ -92,6 +92,7 @@ public class PJNewFragment extends BaseFragment implements View.OnClickListener 
     String cgorder;
     String VinCode;
     String carType, brandname;//车型
+    int selectedPosition;//当前选中的配件位置
 
 
 
@@ -106,7 +107,9 @@ public class PJNewFragment extends BaseFragment implements View.OnClickListener 
             EventBus.getDefault().register(this);//订阅
         }
         initData();
-        initView();
+        if (partsData != null && partsData.size() != 0) {
+            initView();
+        }
     }
 
     private void initData() {
@@ -125,10 +128,12 @@ public class PJNewFragment extends BaseFragment implements View.OnClickListener 
         isNeedInvoice = arguments.getInt("isNeedInvoice");//是否需要发票
         partsData = (List<XunjiaNewBean.DataBean.PartsBean>) arguments.getSerializable("listdata");
         isFromInsurance = arguments.getBoolean("isFromInsurance", false);//是否来自保险
-        if (partsData != null) {
+        if (partsData != null && partsData.size() != 0) {
             List<XunjiaNewBean.DataBean.PartsBean.PartsdetailBean> firstData = partsData.get(0).getPartsdetail();
             partsData.add(new XunjiaNewBean.DataBean.PartsBean(""));//末尾补一条空数据
-            rightData.addAll(firstData);
+            if (firstData != null) {
+                rightData.addAll(firstData);
+            }
         }
 
         if (partsData != null && partsData.size() != 0) {
@@ -150,6 +155,7 @@ public class PJNewFragment extends BaseFragment implements View.OnClickListener 
                 if (pname == null || pname.isEmpty()) {//点击到空白没用的一条
                     return;
                 }
+                selectedPosition = position;
                 List<XunjiaNewBean.DataBean.PartsBean.PartsdetailBean> partsdetail = partsData.get(position).getPartsdetail();
                 if (rightData.size() != 0) {
                     rightData.clear();
@@ -220,6 +226,7 @@ public class PJNewFragment extends BaseFragment implements View.OnClickListener 
             partsData.get(i).setCheck(false);
         }
         partsData.get(0).setCheck(true);//第一条为选中状态
+        selectedPosition = 0;
         leftAdapter.notifyDataSetChanged();
     }
 
@@ -424,10 +431,12 @@ public class PJNewFragment extends BaseFragment implements View.OnClickListener 
                 Intent intent = new Intent(c, ProDetailActivity.class);
                 intent.putExtra("cartype", carType);
                 intent.putExtra("brandname", brandname);
-                intent.putExtra("pname", partsData.get(0).getPname());
-                intent.putExtra("oecode", partsData.get(0).getOecode());
-                intent.putExtra("remark", partsData.get(0).getRemark());
-                intent.putExtra("origin", rightData.get(0).getOrigin());
+                intent.putExtra("pname", partsData.get(selectedPosition).getPname());
+                intent.putExtra("oecode", partsData.get(selectedPosition).getOecode());
+                intent.putExtra("remark", partsData.get(selectedPosition).getRemark());
+                if (rightData.size() != 0) {
+                    intent.putExtra("origin", rightData.get(0).getOrigin());
+                }
                 intent.putExtra("VIN", VinCode);
                 c.startActivity(intent);
                 break;

@@ -2,6 +2,7 @@ package pelnotor.com.bcecap.fragment;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -186,6 +187,17 @@ public class PeijianFragment extends BaseFragment implements View.OnClickListene
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败");
+                    }
+                });
             }
 
             @Override
@@ -196,6 +208,7 @@ public class PeijianFragment extends BaseFragment implements View.OnClickListene
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            myDialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -213,7 +226,11 @@ public class PeijianFragment extends BaseFragment implements View.OnClickListene
         List<PeijianBean.DataBeanXX> data1 = bean.getData();
         leftData.addAll(data1);
 
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 myDialog.dialogDismiss();
@@ -276,7 +293,7 @@ public class PeijianFragment extends BaseFragment implements View.OnClickListene
     String noCarOEcode = "";
     private void findxunjia() {
         String URL = GlobalContant.XUNJIA;
-        String substring = noCarOEcode.substring(0, noCarOEcode.length() - 1);
+        String substring = noCarOEcode.endsWith(",") ? noCarOEcode.substring(0, noCarOEcode.length() - 1) : noCarOEcode;
         URL = URL + "username=" + username + "&city=杭州市&ycbh=" + substring + "&brandname=" + brand +
                 "&mxcx=" + carName + "&ttime=" + System.currentTimeMillis() / 1000 + "&pname=" + leftData.get(LeftXunjiaPos).getPname()
                 + "&order=" + strRand;

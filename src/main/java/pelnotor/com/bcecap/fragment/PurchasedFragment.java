@@ -44,6 +44,7 @@ import butterknife.BindView;
 
 import com.example.refreshview.CustomRefreshView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechRecognizer;
@@ -234,6 +235,7 @@ public class PurchasedFragment extends BaseFragment implements CustomRefreshView
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     if (!etSearch.getText().toString().equals("")) {
+                        pageindex = 1;
                         type = 0;
                         getContent(write.toString());
                     } else {
@@ -315,7 +317,16 @@ public class PurchasedFragment extends BaseFragment implements CustomRefreshView
                 Log.e("-------------成功New", tempResponse + "");
                 String data = tempResponse;
                 Gson gson = new Gson();
-                FindHelpListBean bean = gson.fromJson(data, FindHelpListBean.class);
+                FindHelpListBean bean = null;
+                try {
+                    bean = gson.fromJson(data, FindHelpListBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (bean == null) {
+                    handler.obtainMessage(FAIR).sendToTarget();
+                    return;
+                }
                 if (bean.getStatus() != null) {
                     handler.obtainMessage(CONTENT, bean).sendToTarget();
                 } else {
@@ -494,9 +505,12 @@ public class PurchasedFragment extends BaseFragment implements CustomRefreshView
                 write = "";
                 etSearch.setText("");
                 SearchDel.setVisibility(View.GONE);
+                pageindex = 1;
+                type = 0;
                 getContent(write.toString());
                 break;
             case R.id.select_sure:
+                pageindex = 1;
                 type = 0;
                 getContent(write.toString());
                 break;

@@ -92,6 +92,9 @@ public class PurchasedNewFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (currentPos >= fragments.size()) {
+                    return;
+                }
                 ((LossListFragment) fragments.get(currentPos)).getLossListData(etLossSearch.getText().toString(),classId2List.get(currentPos),"1","10",false);
             }
         });

@@ -157,7 +157,13 @@ public class QpsFragment extends BaseFragment implements View.OnClickListener, A
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败");
+                    }
+                });
             }
 
             @Override
@@ -168,6 +174,7 @@ public class QpsFragment extends BaseFragment implements View.OnClickListener, A
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            myDialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -270,6 +277,9 @@ public class QpsFragment extends BaseFragment implements View.OnClickListener, A
         Gson gson = new Gson();
         QpsTJBean bean = gson.fromJson(data, QpsTJBean.class);
         List<QpsTJBean.DataBean> data1 = bean.getData();
+        if (data1.isEmpty()) {
+            return;
+        }
         QpsBean.DataBeanX qpsbean = new QpsBean.DataBeanX();
         qpsbean.setGysname(data1.get(0).getGysname());
         rightData.add(qpsbean);

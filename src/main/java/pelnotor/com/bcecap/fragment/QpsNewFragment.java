@@ -188,6 +188,7 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
         chooseMinIncome= arguments.getDouble("chooseMinIncome", 0);
         chooseOriginalFactoryIncome= arguments.getDouble("chooseOriginalFactoryIncome", 0);
         gysData = (List<XunjiaNewBean.DataBean.GysBean>) arguments.getSerializable("listdata");
+        if (gysData == null) gysData = new ArrayList<>();
 
         if (PnameStr != null)
             pjxx.setText(PnameStr);
@@ -283,7 +284,7 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
         right_rv.setAdapter(rightAdapter);
         rightAdapter.isFromInsuranceAdapter(isFromInsurance);
         rightAdapter.notifyDataSetChanged();
-        for (int i = 0; i < gysData.size(); i++) {
+        for (int i = 0; gysData != null && i < gysData.size(); i++) {
             gysData.get(i).setCheck(false);
         }
         if (gysData != null && gysData.size() != 0) {
@@ -322,6 +323,13 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络请求失败");
+                    }
+                });
             }
 
             @Override
@@ -362,7 +370,7 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
                     if (qpsData.size() != 0) {
                         qpsData.clear();
                     }
-                    if (data1 != null) {
+                    if (data1 != null && !data1.isEmpty()) {
                         boolean isNull = true;
                         int ispurchase = data1.get(0).getData().get(0).getData().get(0).getIspurchase();
                         String cartype = data1.get(0).getData().get(0).getData().get(0).getCartype();
@@ -397,6 +405,7 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
                             EventBus.getDefault().post(new QpsNullPriceEventBean(true));
                         }
                     }
+                    myDialog.dialogDismiss();
                     break;
 
                 case INSURANCE_XUNJIA:
@@ -464,7 +473,7 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
                             gysData.get(leftPos).setSelectType(2);
                         }
                     } else {
-                        BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
+                        BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.getData().getString("data"), BaseErrorBean.class);
                         if (baseErrorBean.getErrcode() != 0) {
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         } else {
@@ -477,6 +486,7 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
+                    myDialog.dialogDismiss();
                     break;
             }
         }
@@ -513,6 +523,13 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络请求失败");
+                    }
+                });
             }
 
             @Override
@@ -520,9 +537,10 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
                 String data = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
                 if (baseErrorBean.getErrcode() != 0) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            myDialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -820,6 +838,13 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            myDialog.dialogDismiss();
+                            AppUtils.showToast("网络请求失败");
+                        }
+                    });
                 }
 
                 @Override
@@ -827,7 +852,11 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
                     String data = response.body().string();
                     Gson gson = new Gson();
                     InsuranceXjDetailBean bean = gson.fromJson(data, InsuranceXjDetailBean.class);
-                    handler.obtainMessage(INSURANCE_XUNJIA, bean).sendToTarget();
+                    Message message = handler.obtainMessage(INSURANCE_XUNJIA, bean);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("data", data);
+                    message.setData(bundle);
+                    message.sendToTarget();
                 }
             });
         } else {

@@ -40,7 +40,7 @@ public class ReturnsFragment extends BaseFragment {
         fragmentList.add(new TuiHuoListFragment());
         fragmentList.add(new TuiKuanListFragment());
         fragmentList.add(new HuanHuoListFragment());
-        adapter = new InmenuAdapter(getActivity().getSupportFragmentManager(), titles, fragmentList);
+        adapter = new InmenuAdapter(getChildFragmentManager(), titles, fragmentList);
         returnsVp.setAdapter(adapter);
         returnsTab.setupWithViewPager(returnsVp);
     }

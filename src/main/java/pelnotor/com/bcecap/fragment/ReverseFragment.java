@@ -472,6 +472,7 @@ public class ReverseFragment extends Fragment implements View.OnClickListener {
                     LogUtil.e("SelectCarActivity", data);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 if (data.startsWith("{")) {
                     //说明不是vin
@@ -509,6 +510,7 @@ public class ReverseFragment extends Fragment implements View.OnClickListener {
                     LogUtil.e("SelectCarActivity", data);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Gson gson = new Gson();
                 LogUtil.e("datadatadata", data);

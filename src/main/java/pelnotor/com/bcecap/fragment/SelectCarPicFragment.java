@@ -320,6 +320,8 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
                         }
 
                         searchData.clear();
+                        pageIndex = 1;
+                        searchtype = 0;
                         getNewSearchContent(s);
 
                     }
@@ -481,6 +483,14 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public  void  getOecodeFromPicSelect(SelectPicPJEventBean  bean){
         String oecode = bean.getOecode();
+        for (int i = 0; i < leftData.size(); i++) {
+            if (leftData.get(i).isCheck()) {
+                leftPos = i;
+            }
+        }
+        if (leftPos >= leftData.size()) {
+            return;
+        }
         List<String> oecodeList = leftData.get(leftPos).getOecodeList();
         if (oecodeList == null){
             oecodeList = new ArrayList<>();
@@ -768,7 +778,13 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                UiUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败");
+                    }
+                });
             }
 
             @Override
@@ -794,15 +810,15 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         SelectPicPjBean bean = gson.fromJson(data, SelectPicPjBean.class);
         List<SelectPicPjBean.DataBean> data1 = bean.getData();
         if (bean.isSuccess()) {
-            if (picData.size() != 0){
-                picData.clear();
-            }
-            if (data1 != null){
-                picData.addAll(data1);
-            }
             UiUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (picData.size() != 0){
+                        picData.clear();
+                    }
+                    if (data1 != null){
+                        picData.addAll(data1);
+                    }
                     pj_bg.setVisibility(View.GONE);
                     search_bg.setVisibility(View.GONE);
                     PicBg.setVisibility(View.VISIBLE);
@@ -878,7 +894,13 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                UiUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败");
+                    }
+                });
             }
 
             @Override
@@ -1010,7 +1032,13 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                UiUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败");
+                    }
+                });
             }
 
             @Override
@@ -1269,7 +1297,13 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                UiUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败");
+                    }
+                });
             }
 
             @Override
@@ -1358,7 +1392,13 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                UiUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败");
+                    }
+                });
             }
 
             @Override
@@ -1392,6 +1432,7 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
                     if (baseErrorBean.getErrcode() != 0) {
                         AppUtils.showToast(baseErrorBean.getErrmsg());
                     }
+                    myDialog.dialogDismiss();
                 }
             }
         });
@@ -1467,7 +1508,7 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
 
                         searchAdapter.notifyDataSetChanged();
 
-                        if (data.size() < 10){
+                        if (data == null || data.size() < 10){
                             searchCrv.setLoadMoreEnable(false);
                         }else {
                             searchCrv.setLoadMoreEnable(true);

@@ -121,7 +121,7 @@ public class SessionListFragment extends BaseFragment {
                 int pos = getLayoutPosition();
                 registerOnItemClickListener(pos, itemView);
                 RecentContact contact = listdata.get(pos);
-                tvName.setText(contact.getFromNick() == null ? contact.getContactId() : contact.getFromNick());
+                tvName.setText(contact.getFromNick() == null || !contact.getContactId().equals(contact.getFromAccount()) ? contact.getContactId() : contact.getFromNick());
                 tvContent.setText(contact.getContent());
                 tvTime.setText(AppUtils.timedate(String.valueOf(contact.getTime() / 1000)));
                 tvUnread.setText(String.valueOf(contact.getUnreadCount()));

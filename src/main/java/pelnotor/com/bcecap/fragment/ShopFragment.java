@@ -149,14 +149,14 @@ public class ShopFragment extends BaseFragment implements CustomRefreshView.OnLo
     protected void init() {
         ButterKnife.bind(getActivity());
 
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-
         username = DataBase.getString("username");
 
         initData();
         initView();
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initView() {
@@ -376,7 +376,13 @@ public class ShopFragment extends BaseFragment implements CustomRefreshView.OnLo
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络异常");
+                    }
+                });
             }
 
             @Override
@@ -386,16 +392,18 @@ public class ShopFragment extends BaseFragment implements CustomRefreshView.OnLo
                 final BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
 
                 if (baseErrorBean == null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            myDialog.dialogDismiss();
                             AppUtils.showToast("服务器异常");
                         }
                     });
                 } else if (baseErrorBean != null && baseErrorBean.getErrcode() != 0) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            myDialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -527,10 +535,10 @@ public class ShopFragment extends BaseFragment implements CustomRefreshView.OnLo
             String showOrderDateName = null;
             String pname = null;
 
-            for (int i = 0; i < shopList.size(); i++) {
+            for (int i = 0; i < shopList.size() && !PartIsOverDate; i++) {
                 List<ShopListBean.DataBeanX.DataBean> carlist = shopList.get(i).getData();
                 for (int j = 0; j < carlist.size(); j++) {
-                    if (carlist.get(j).getIsOverDate() == 1) {
+                    if (carlist.get(j).isCheck() && carlist.get(j).getIsOverDate() == 1) {
                         showOrderDateName = carlist.get(j).getShowOrderDateName();
                         pname = carlist.get(j).getPname();
                         PartIsOverDate = true;
@@ -614,11 +622,11 @@ public class ShopFragment extends BaseFragment implements CustomRefreshView.OnLo
             public void onResponse(Call call, Response response) throws IOException {
                 final String data = response.body().string();
                 final BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.showToast(baseErrorBean.getErrmsg());
+                            AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                         }
                     });
                 } else {

@@ -221,6 +221,8 @@ public class HuanHuoListFragment extends BaseFragment implements CustomRefreshVi
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void ReturnGoodsEvent(ReturnGoodsEventBean bean) {
         if (bean.isReturn()) {
+            pageIndex = 1;
+            type = 0;
             getContent();
         }
     }

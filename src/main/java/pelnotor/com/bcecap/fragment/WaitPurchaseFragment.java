@@ -112,10 +112,10 @@ public class WaitPurchaseFragment extends BaseFragment implements CustomRefreshV
 
     @Override
     protected void init() {
-        if(!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
         initData();
         initView();
+        if(!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     private void initData() {
@@ -320,6 +320,9 @@ public class WaitPurchaseFragment extends BaseFragment implements CustomRefreshV
      * @param type 0为刷新  1为加载
      */
     private void getContent(String filtrate,final int type){
+        if (type == 0) {
+            pageIndex = 1;
+        }
         // 显示进度条
         myDialog.dialogShow();
         String URL =GlobalContant.INDEX;
@@ -351,7 +354,14 @@ public class WaitPurchaseFragment extends BaseFragment implements CustomRefreshV
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        crv.complete();
+                        AppUtils.showToast("刷新失败，请稍后再试");
+                    }
+                });
             }
 
             @Override
@@ -359,11 +369,12 @@ public class WaitPurchaseFragment extends BaseFragment implements CustomRefreshV
                 // 获取请求成功后返回的数据
                 final String data = response.body().string();
                 final BaseErrorBean baseErrorBean = GsonUtil.parseJson(data,BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
-                    getActivity().runOnUiThread(new Runnable() {
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.showToast(baseErrorBean.getErrmsg());
+                            myDialog.dialogDismiss();
+                            AppUtils.showToast(baseErrorBean != null ? baseErrorBean.getErrmsg() : "刷新失败，请稍后再试");
                         }
                     });
 

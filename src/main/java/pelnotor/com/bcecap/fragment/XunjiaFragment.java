@@ -49,7 +49,7 @@ public class XunjiaFragment extends BaseFragment {
         fragmentList.add(new YBJFragment());
         fragmentList.add(new YSXFragment());
 
-        adapter = new InmenuAdapter(getActivity().getSupportFragmentManager(), titles, fragmentList);
+        adapter = new InmenuAdapter(getChildFragmentManager(), titles, fragmentList);
         mVp.setAdapter(adapter);
         mTab.setupWithViewPager(mVp);
 

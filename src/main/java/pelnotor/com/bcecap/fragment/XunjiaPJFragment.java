@@ -2,6 +2,7 @@ package pelnotor.com.bcecap.fragment;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.support.v7.widget.LinearLayoutManager;
@@ -181,6 +182,17 @@ public class XunjiaPJFragment extends BaseFragment implements View.OnClickListen
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败");
+                    }
+                });
             }
 
             @Override
@@ -189,9 +201,14 @@ public class XunjiaPJFragment extends BaseFragment implements View.OnClickListen
                 String data = response.body().string();
                 final BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
                 if (baseErrorBean.getErrcode() != 0) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            myDialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -208,7 +225,11 @@ public class XunjiaPJFragment extends BaseFragment implements View.OnClickListen
         List<XunjiaPJDetailBean.DataBeanXX> data1 = bean.getData();
         dataList.addAll(data1);
 
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 myDialog.dialogDismiss();

@@ -157,7 +157,15 @@ public class XunjiaQpsFragment extends BaseFragment implements View.OnClickListe
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                android.app.Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            myDialog.dialogDismiss();
+                        }
+                    });
+                }
             }
 
             @Override
@@ -165,9 +173,14 @@ public class XunjiaQpsFragment extends BaseFragment implements View.OnClickListe
                 final String data = response.body().string();
                 final BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
                 if (baseErrorBean.getErrcode() != 0) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    android.app.Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            myDialog.dialogDismiss();
                             AppUtils.showToast(baseErrorBean.getErrmsg());
                         }
                     });
@@ -184,7 +197,11 @@ public class XunjiaQpsFragment extends BaseFragment implements View.OnClickListe
         XunjiaQpsBean bean = gson.fromJson(data, XunjiaQpsBean.class);
         List<XunjiaQpsBean.DataBeanXX> data1 = bean.getData();
         leftData.addAll(data1);
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 myDialog.dialogDismiss();

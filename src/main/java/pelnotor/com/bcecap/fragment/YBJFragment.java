@@ -47,6 +47,7 @@ public class YBJFragment extends BaseFragment implements CustomRefreshView.OnLoa
     XunjiaItemAdapter adapter;
     String username;
     long time;
+    volatile boolean refreshing = true;
     @Override
     protected int getContentResourseId() {
         return R.layout.fragment_ybj;
@@ -126,7 +127,11 @@ public class YBJFragment extends BaseFragment implements CustomRefreshView.OnLoa
                 final String data = response.body().string();
                 final BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
                 if (baseErrorBean.getErrcode() != 0) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    final android.app.Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             AppUtils.showToast(baseErrorBean.getErrmsg());
@@ -143,15 +148,20 @@ public class YBJFragment extends BaseFragment implements CustomRefreshView.OnLoa
         Gson gson = new Gson();
         XunjiaItemBean bean = gson.fromJson(data, XunjiaItemBean.class);
         final List<XunjiaItemBean.DataBean> data1 = bean.getData();
-        if (dataList.size() != 0) {
-            dataList.clear();
+        final boolean clear = refreshing;
+        final android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
         }
-        if(data1!=null&&data1.size()!=0){
-            dataList.addAll(data1);
-        }
-        getActivity().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (clear && dataList.size() != 0) {
+                    dataList.clear();
+                }
+                if(data1!=null&&data1.size()!=0){
+                    dataList.addAll(data1);
+                }
                 if (dataList.size() == 0) {
                     menu_null_bg.setVisibility(View.VISIBLE);
                 } else {
@@ -169,6 +179,7 @@ public class YBJFragment extends BaseFragment implements CustomRefreshView.OnLoa
 
     @Override
     public void onRefresh() {
+        refreshing = true;
         dataList.clear();
         time= System.currentTimeMillis()/1000;
         getContent();
@@ -178,6 +189,11 @@ public class YBJFragment extends BaseFragment implements CustomRefreshView.OnLoa
     @Override
     public void onLoadMore() {
         //获取adapter中最后一个元素的时间time
+        if (dataList.size() == 0) {
+            crv_xunjia.complete();
+            return;
+        }
+        refreshing = false;
         time=Long.valueOf(dataList.get(dataList.size()-1).getTime());
         getContent();
         crv_xunjia.complete();

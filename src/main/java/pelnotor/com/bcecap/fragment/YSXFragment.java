@@ -1,5 +1,6 @@
 package pelnotor.com.bcecap.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -45,6 +46,7 @@ public class YSXFragment extends BaseFragment implements CustomRefreshView.OnLoa
     List<XunjiaItemBean.DataBean> dataList;
     String username;
     long time;
+    boolean refreshing = true;
     XunjiaItemAdapter adapter;
 
     @BindView(R.id.menu_bg_kong)
@@ -154,7 +156,11 @@ public class YSXFragment extends BaseFragment implements CustomRefreshView.OnLoa
                 final BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
 
                 if (baseErrorBean.getErrcode() != 0) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
@@ -170,21 +176,25 @@ public class YSXFragment extends BaseFragment implements CustomRefreshView.OnLoa
     }
 
     private void parseJsonData(final String data) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         Gson gson = new Gson();
         XunjiaItemBean xunjiaItemBean = gson.fromJson(data, XunjiaItemBean.class);
         final List<XunjiaItemBean.DataBean> data1 = xunjiaItemBean.getData();
 
-        if (dataList.size() != 0) {
-            dataList.clear();
-        }
-
-        if (data1 != null && data1.size() != 0) {
-            dataList.addAll(data1);
-        }
-
-        getActivity().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (refreshing && dataList.size() != 0) {
+                    dataList.clear();
+                }
+
+                if (data1 != null && data1.size() != 0) {
+                    dataList.addAll(data1);
+                }
+
                 if (dataList.size() == 0) {
                     menu_null_bg.setVisibility(View.VISIBLE);
                 } else {
@@ -192,7 +202,7 @@ public class YSXFragment extends BaseFragment implements CustomRefreshView.OnLoa
                 }
 
                 adapter.notifyDataSetChanged();
-                if (data1 != null && data1.size() < 10) {
+                if (data1 == null || data1.size() < 10) {
                     crv_xunjia.setLoadMoreEnable(false);
                 } else {
                     crv_xunjia.setLoadMoreEnable(true);
@@ -204,6 +214,7 @@ public class YSXFragment extends BaseFragment implements CustomRefreshView.OnLoa
 
     @Override
     public void onRefresh() {
+        refreshing = true;
         dataList.clear();
         time = System.currentTimeMillis() / 1000;
         getContent();
@@ -212,6 +223,7 @@ public class YSXFragment extends BaseFragment implements CustomRefreshView.OnLoa
 
     @Override
     public void onLoadMore() {
+        refreshing = false;
         time = Long.valueOf(dataList.get(dataList.size() - 1).getTime());
         getContent();
         crv_xunjia.complete();

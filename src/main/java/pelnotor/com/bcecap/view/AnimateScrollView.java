@@ -23,8 +23,18 @@ public class AnimateScrollView extends HorizontalScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
-        touching = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+            touching = true;
+        }
         return super.onTouchEvent(ev);
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        if (x != getScrollX()) {
+            touching = false;
+        }
+        super.scrollTo(x, y);
     }
 
     @Override

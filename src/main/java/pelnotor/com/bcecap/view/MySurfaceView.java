@@ -82,7 +82,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
             mpaint.setStyle(Paint.Style.STROKE);
             mpaint.setStrokeWidth(UiUtil.px2dip(30));
             mpaint.setColor(Color.BLACK);
-            mCanvas.drawPath(mPath, mpaint);
+            synchronized (mPath) {
+                mCanvas.drawPath(mPath, mpaint);
+            }
         } catch (Exception e) {
         } finally {
             if (mCanvas != null) {
@@ -96,6 +98,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         //获取点击的坐标
         int x = (int) event.getX();
         int y = (int) event.getY();
+        synchronized (mPath) {
         switch (event.getAction()) {
             //触屏
             case MotionEvent.ACTION_DOWN:
@@ -112,9 +115,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
             case MotionEvent.ACTION_UP:
                 mPath.moveTo(startX, startY);
                 mPath.lineTo(x, y);
-                mCanvas.drawPath(mPath, mpaint);
                 EventBus.getDefault().post(new SurfaceViewToActEventBean(pointList));
                 break;
+        }
         }
         return true;
     }
@@ -123,7 +126,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         if (pointList.size() != 0) {
             pointList.clear();
         }
-        mPath.reset();
+        synchronized (mPath) {
+            mPath.reset();
+        }
 
     }
 

@@ -14,6 +14,7 @@ import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.bean.QueryLossBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J20: a loss sheet's detail; "+" on a part raises its count, which the stand-in keeps, and its delete takes the part off the sheet. */
 public class LossDetailActivityTest extends AppCase {
@@ -38,5 +39,20 @@ public class LossDetailActivityTest extends AppCase {
         settle();
         tap(((ListView) screen.findViewById(R.id.lv)).getChildAt(1).findViewById(R.id.iv_del));
         waitUntil(() -> parts.size() == 1);
+    }
+
+    @Test
+    public void dialsTheShownPhoneNumber() throws Exception {
+        logIn();
+        QueryLossBean.DataBean sheet = new QueryLossBean.DataBean();
+        sheet.setLossListTid(201);
+        LossDetailActivity screen = open(LossDetailActivity.class, new Intent().putExtra("extra", sheet));
+        waitUntil(() -> "13900000001".equals(((TextView) screen.findViewById(R.id.fix_info_user_tel)).getText().toString()));
+        click(screen, R.id.tv_lay_up_car_fix_info);
+        click(screen, R.id.fix_info_user_tel);
+        while (shadowOf(screen).getNextStartedActivity() != null) ;
+        yes();
+        settle();
+        assertEquals("tel:13900000001", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }

@@ -1,6 +1,8 @@
 package pelnotor.com.bcecap.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -36,5 +38,32 @@ public class EnquiryNewActivityTest extends AppCase {
         click(table, R.id.qps_sure);
         settle();
         assertEquals(OrderActivity.class.getName(), shadowOf(table).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void preferredPlanAddsOnlyPreferredQuotesAfterATappedQuoteWasTakenOut() throws Exception {
+        logIn();
+        EnquiryNewActivity table = open(EnquiryNewActivity.class, new Intent().putExtra("orderid", 1));
+        waitUntil(() -> "朗逸 1.6L 手动 舒适版".equals(text(table, R.id.tv_enquiry_cartype)));
+        settle();
+        tap(quote(table, "¥680"));
+        waitUntil(() -> "添加购物车成功".equals(toast()));
+        settle();
+        tap(quote(table, "¥680"));
+        waitUntil(() -> "取消配件成功".equals(toast()));
+        settle();
+        click(table, R.id.xunjia_draw_youxuan);
+        waitUntil(() -> "添加购物车成功".equals(toast()));
+        settle();
+        assertEquals(2, standIn.store().where("cart", "lossListTid", 201).size());
+    }
+
+    private static View quote(Activity a, String price) {
+        for (View cell : all(a, R.id.xunjia_draw_price_bg)) {
+            if (price.equals(((TextView) cell.findViewById(R.id.xunjia_draw_price)).getText().toString())) {
+                return cell.findViewById(R.id.xunjia_draw_price_select);
+            }
+        }
+        throw new AssertionError("no quote " + price);
     }
 }

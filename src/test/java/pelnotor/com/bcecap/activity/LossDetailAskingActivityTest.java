@@ -11,6 +11,7 @@ import pelnotor.com.bcecap.bean.QueryLossBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J20: a sheet still inquiring; "催报价" is recorded by the stand-in. */
 public class LossDetailAskingActivityTest extends AppCase {
@@ -27,5 +28,18 @@ public class LossDetailAskingActivityTest extends AppCase {
         click(screen, R.id.tv_status_cbj);
         waitUntil(() -> "催报价成功".equals(toast()));
         assertEquals(1L, ((Number) standIn.store().find("losses", "lossListTid", 201).get("urged")).longValue());
+    }
+
+    @Test
+    public void dialsTheAssessorsPhone() throws Exception {
+        logIn();
+        QueryLossBean.DataBean sheet = new QueryLossBean.DataBean();
+        sheet.setLossListTid(201);
+        LossDetailAskingActivity screen = open(LossDetailAskingActivity.class, new Intent().putExtra("extra", sheet));
+        waitUntil(() -> "13900000001".equals(text(screen, R.id.fix_info_user_tel)));
+        click(screen, R.id.fix_info_user_tel);
+        yes();
+        settle();
+        assertEquals("tel:13900000001", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }

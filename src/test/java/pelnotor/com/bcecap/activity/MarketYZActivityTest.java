@@ -54,6 +54,35 @@ public class MarketYZActivityTest extends AppCase {
         assertTrue(user.get("license").toString().endsWith(".jpg"));
     }
 
+    @Test
+    public void deletedPhotoIsNotUploaded() throws Exception {
+        logIn();
+        MarketYZActivity yz = open(MarketYZActivity.class, new Intent());
+        ((EditText) yz.findViewById(R.id.et_companyname)).setText("新星汽修厂");
+        ((EditText) yz.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) yz.findViewById(R.id.et_companyphone)).setText("020-12345678");
+        ((EditText) yz.findViewById(R.id.et_companyaddr)).setText("西湖路1号");
+        click(yz, R.id.reg_company);
+        for (int i = 0; i < 3; i++) {
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+        }
+        File photo = File.createTempFile("licence", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        RecyclerView rv = yz.findViewById(R.id.rz_rv);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
+        ((EditText) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img_delete));
+        settle();
+        Object licence = standIn.store().find("users", "tid", 1).get("license");
+        click(yz, R.id.main_right);
+        waitUntil(() -> "请选择图片".equals(toast()) || "认证成功".equals(toast()));
+        assertEquals("请选择图片", toast());
+        assertEquals(licence, standIn.store().find("users", "tid", 1).get("license"));
+    }
+
     private static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }

@@ -32,6 +32,6 @@ public class QpsDetailActivityTest extends AppCase {
         settle();
         assertEquals("tel:020-88880001", shadowOf(qps).getNextStartedActivity().getData().toString());
         click(qps, R.id.qps_detail_msg);
-        assertEquals("发起聊天：webtest", toast());
+        assertEquals("发起聊天：gys01", toast());
     }
 }

@@ -56,6 +56,18 @@ public class SaasListActivityTest extends AppCase {
     }
 
     @Test
+    public void switchingToAnEmptyFilterEmptiesTheList() throws Exception {
+        logIn();
+        final SaasListActivity list = open(SaasListActivity.class, new Intent());
+        final RecyclerView rv = list.findViewById(R.id.saas_list_saas);
+        click(list, R.id.listtime_all);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        click(list, R.id.listtime_twoday);
+        waitUntil(() -> list.findViewById(R.id.menu_bg_kong).getVisibility() == View.VISIBLE);
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void saasFailuresShowTheirMessage() throws Exception {
         logIn();
         standIn.store().find("saasUsers", "userAccount", "13000000000").put("password", "changed");

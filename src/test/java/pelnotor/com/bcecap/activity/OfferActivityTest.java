@@ -1,6 +1,7 @@
 package pelnotor.com.bcecap.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -62,5 +63,21 @@ public class OfferActivityTest extends AppCase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(OfferSureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(((Number) bjd.get("tid")).intValue(), next.getIntExtra("BJDID", 0));
+    }
+
+    @Test
+    public void deletingAPickedPartRemovesIt() throws Exception {
+        logIn();
+        final SelectActivity select = open(SelectActivity.class, new Intent().putExtra("carInfo", "朗逸 1.6L 手动 舒适版"));
+        click(select, R.id.select_yd_bg);
+        click(select, R.id.select_yd_bg);
+        ((EditText) select.findViewById(R.id.select_search)).setText("前杠");
+        final RecyclerView found = select.findViewById(R.id.swipe_target);
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        tap(found.findViewHolderForAdapterPosition(0).itemView);
+        final ListView picked = select.findViewById(R.id.select_peijian_list);
+        assertEquals(1, picked.getAdapter().getCount());
+        click(select, R.id.left_del);
+        assertEquals(0, picked.getAdapter().getCount());
     }
 }

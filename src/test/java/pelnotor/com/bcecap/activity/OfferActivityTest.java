@@ -80,4 +80,25 @@ public class OfferActivityTest extends AppCase {
         click(select, R.id.left_del);
         assertEquals(0, picked.getAdapter().getCount());
     }
+
+    @Test
+    @Config(qualifiers = "+h2000dp")
+    public void labourAmountOfOnlyAPointCountsAsZero() throws Exception {
+        logIn();
+        Intent intent = new Intent();
+        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
+        intent.putExtra("number", new String[]{"2803010"});
+        intent.putExtra("name", new String[]{"前杠"});
+        final OfferActivity offer = open(OfferActivity.class, intent);
+        waitUntil(() -> "前保险杠皮".equals(text(offer, R.id.offer_item_pname)));
+        click(offer, R.id.offer_gs);
+        final GongshiActivity gs = open(GongshiActivity.class, shadowOf(offer).getNextStartedActivity());
+        final ListView items = gs.findViewById(R.id.gs_right);
+        waitUntil(() -> items.getAdapter().getCount() == 2);
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        click(gs, R.id.gs_save);
+        waitUntil(() -> "80.00".equals(text(offer, R.id.judge_gs_item_tmoney)));
+        ((EditText) all(offer, R.id.judge_gs_item_tmoney).get(0)).setText(".");
+        assertEquals("0.00", text(offer, R.id.offer_gsprice));
+    }
 }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,5 +67,22 @@ public class QpsNewFragmentTest extends AppCase {
         click(again, R.id.xunjia_new_sure);
         waitUntil(() -> "发起询价成功".equals(toast()) && again.isFinishing());
         assertEquals("18D807221GRU", standIn.store().find("images", "orderid", "20240001001").get("oecode"));
+    }
+
+    @Test
+    public void orderWithoutPartsClosesTheLoadingDialog() throws Exception {
+        logIn();
+        Map<String, Object> bjd = new HashMap<>();
+        bjd.put("tid", 9001);
+        bjd.put("parts", new ArrayList<Object>());
+        standIn.store().insert("bjds", null, bjd);
+        Map<String, Object> order = new HashMap<>();
+        order.put("order", 20240009001L);
+        order.put("bjdid", 9001);
+        order.put("username", "test");
+        standIn.store().insert("purchaseOrders", null, order);
+        XunjiaNewActivity screen = open(XunjiaNewActivity.class, new Intent().putExtra("order", "20240009001"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(screen, R.id.xunjia_new_num));
     }
 }

@@ -2,6 +2,7 @@ package pelnotor.com.bcecap.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,6 +73,21 @@ public class NewOrderZicaiActivityTest extends AppCase {
         Map<String, Object> e = standIn.store().find("enquiries", "partsMessage", "左前大灯一个");
         assertEquals("广东省 广州市", e.get("province") + " " + e.get("city"));
         assertEquals(4, ((List<?>) e.get("images")).size());
+    }
+
+    @Test
+    public void dictationIsAddedToTheTypedMessage() throws Exception {
+        logIn();
+        NewOrderZicaiActivity screen = open(NewOrderZicaiActivity.class, new Intent());
+        waitUntil(() -> screen.findViewById(R.id.et_msg) != null);
+        EditText msg = screen.findViewById(R.id.et_msg);
+        msg.setText("左前大灯");
+        click(screen, R.id.select_lug);
+        Dialog voice = ShadowDialog.getLatestDialog();
+        ViewGroup box = (ViewGroup) ((ViewGroup) voice.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) box.getChildAt(0)).setText("一个");
+        tap(box.getChildAt(1));
+        assertEquals("左前大灯一个", msg.getText().toString());
     }
 
     private static void region() throws Exception {

@@ -78,4 +78,22 @@ public class ShopFragmentTest extends AppCase {
         assertEquals(1, standIn.store().list("cart").size());
         assertEquals("0.00", total(home));
     }
+
+    @Test
+    @Config(qualifiers = "+h2000dp")
+    public void checkoutIgnoresAnOverdueLineLeftUnticked() throws Exception {
+        Map<String, Object> line = new java.util.HashMap<>(standIn.store().find("cart", "tid", 1));
+        line.put("tid", 2);
+        line.put("cartype", "思域 1.5T");
+        line.put("isOverDate", 1);
+        line.put("showOrderDateName", "已过期");
+        standIn.store().insert("cart", "tid", line);
+        final HomeActivity home = cart(2);
+        tap(all(home.getWindow().getDecorView(), R.id.shop_item_select).get(0));
+        settle();
+        click(home, R.id.shop_sure);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("tid"));
+    }
 }

@@ -38,4 +38,30 @@ public class SelectResultActivityTest extends AppCase {
         final SelectResultActivity unquoted = open(SelectResultActivity.class, intent.putExtra("HKS", "2803030"));
         waitUntil(() -> unquoted.findViewById(R.id.select_result_right_rv).getVisibility() == android.view.View.GONE);
     }
+
+    @Test
+    @Config(qualifiers = "+h2000dp")
+    public void enquiringAgainAfterTheCountdownSendsAnotherEnquiry() throws Exception {
+        logIn();
+        Intent intent = new Intent();
+        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
+        intent.putExtra("brand", "大众");
+        intent.putExtra("HKS", "2803030");
+        intent.putExtra("VIN", "LSVAM4187C2184832");
+        intent.putExtra("number", new String[]{"2803030"});
+        final SelectResultActivity result = open(SelectResultActivity.class, intent);
+        android.view.View page = null;
+        for (android.support.v4.app.Fragment f : result.getSupportFragmentManager().getFragments()) {
+            if (f instanceof pelnotor.com.bcecap.fragment.PeijianFragment) page = f.getView();
+        }
+        final android.view.View xunjia = page.findViewById(R.id.btn_xunjia), timeBar = page.findViewById(R.id.timeBar);
+        waitUntil(() -> xunjia.getVisibility() == android.view.View.VISIBLE);
+        int before = standIn.store().list("enquiries").size();
+        tap(xunjia);
+        waitUntil(() -> xunjia.getVisibility() == android.view.View.GONE && timeBar.getVisibility() == android.view.View.VISIBLE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        waitUntil(() -> xunjia.getVisibility() == android.view.View.VISIBLE);
+        tap(xunjia);
+        waitUntil(() -> standIn.store().list("enquiries").size() == before + 2);
+    }
 }

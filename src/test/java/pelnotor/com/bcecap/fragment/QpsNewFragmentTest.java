@@ -85,4 +85,32 @@ public class QpsNewFragmentTest extends AppCase {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(screen, R.id.xunjia_new_num));
     }
+
+    @Test
+    public void newSearchAfterLoadMoreStartsAtFirstPage() throws Exception {
+        logIn();
+        for (int i = 1; i <= 12; i++) {
+            Map<String, Object> order = new HashMap<>();
+            order.put("order", 20240001000L + i);
+            order.put("bjdid", 1);
+            order.put("username", "test");
+            order.put("ispurchase", 0);
+            order.put("ttime", System.currentTimeMillis() / 1000);
+            standIn.store().insert("purchaseOrders", null, order);
+        }
+        PurchaseListActivity list = open(PurchaseListActivity.class, new Intent());
+        WaitPurchaseFragment wait = null;
+        for (android.support.v4.app.Fragment f : list.getSupportFragmentManager().getFragments())
+            if (f instanceof WaitPurchaseFragment) wait = (WaitPurchaseFragment) f;
+        final WaitPurchaseFragment fragment = wait;
+        waitUntil(() -> fragment.listData.size() == 10);
+        fragment.crv.getRecyclerView().scrollBy(0, 100000);
+        waitUntil(() -> fragment.listData.size() == 12);
+        fragment.etSearch.setText("2024");
+        tap(fragment.SearchSure);
+        waitUntil(() -> fragment.listData.size() != 12);
+        settle();
+        assertEquals(10, fragment.listData.size());
+        assertEquals("20240001001", fragment.listData.get(0).getNo());
+    }
 }

@@ -10,12 +10,14 @@ import com.example.refreshview.CustomRefreshView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.activity.XunjiaDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J16: the legacy "报价中" enquiries; a tap on one with first quotes opens the quotes by part. */
@@ -44,5 +46,13 @@ public class XunjiaFragmentTest extends AppCase {
         waitUntil(() -> parts.findViewHolderForAdapterPosition(1) != null);
         assertEquals(2, parts.getAdapter().getItemCount());
         assertEquals("左前大灯", ((TextView) parts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_result_left)).getText().toString());
+    }
+    @Test
+    public void quotesShowMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(XunjiaDetailActivity.class, new Intent().putExtra("order", "ZC20240501001"));
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

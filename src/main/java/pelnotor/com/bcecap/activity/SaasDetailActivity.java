@@ -244,7 +244,7 @@ public class SaasDetailActivity extends BaseActivity{
                     Gson gson = new Gson();
                     bean = gson.fromJson(data,SaasDetailBean.class);
                 } catch (IOException | JsonParseException e) {
-                    bean = null;
+                    e.printStackTrace();
                 }
                 handler.obtainMessage(CONTENT, bean).sendToTarget();
             }

@@ -338,7 +338,7 @@ public class SaasListActivity extends BaseActivity {
                 try {
                     bean = gson.fromJson(data, SaasListBean.class);
                 } catch (JsonSyntaxException e) {
-                    bean = null;
+                    e.printStackTrace();
                 }
                 handler.obtainMessage(GETCONTENT, bean).sendToTarget();
             }

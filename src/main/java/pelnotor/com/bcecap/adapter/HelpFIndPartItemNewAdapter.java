@@ -164,7 +164,7 @@ public class HelpFIndPartItemNewAdapter extends BaseRecycleViewAdapter {
                     try {
                         addToShopResult = gson.fromJson(data, HelpFindAddResutBean.class);
                     } catch (JsonParseException e) {
-                        addToShopResult = null;
+                        e.printStackTrace();
                     }
                     if (addToShopResult == null) {
                         EventBus.getDefault().post(new HelpFindAddEventBean(false, 0.00, "加入购物车失败"));

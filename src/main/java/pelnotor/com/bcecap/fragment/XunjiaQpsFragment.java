@@ -2,6 +2,7 @@ package pelnotor.com.bcecap.fragment;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.support.v7.widget.LinearLayoutManager;
@@ -157,7 +158,7 @@ public class XunjiaQpsFragment extends BaseFragment implements View.OnClickListe
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                android.app.Activity activity = getActivity();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -173,7 +174,7 @@ public class XunjiaQpsFragment extends BaseFragment implements View.OnClickListe
                 final String data = response.body().string();
                 final BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
                 if (baseErrorBean.getErrcode() != 0) {
-                    android.app.Activity activity = getActivity();
+                    Activity activity = getActivity();
                     if (activity == null) {
                         return;
                     }
@@ -197,7 +198,7 @@ public class XunjiaQpsFragment extends BaseFragment implements View.OnClickListe
         XunjiaQpsBean bean = gson.fromJson(data, XunjiaQpsBean.class);
         List<XunjiaQpsBean.DataBeanXX> data1 = bean.getData();
         leftData.addAll(data1);
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }

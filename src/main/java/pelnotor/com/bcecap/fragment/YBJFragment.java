@@ -1,5 +1,6 @@
 package pelnotor.com.bcecap.fragment;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -127,7 +128,7 @@ public class YBJFragment extends BaseFragment implements CustomRefreshView.OnLoa
                 final String data = response.body().string();
                 final BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
                 if (baseErrorBean.getErrcode() != 0) {
-                    final android.app.Activity activity = getActivity();
+                    final Activity activity = getActivity();
                     if (activity == null) {
                         return;
                     }
@@ -149,7 +150,7 @@ public class YBJFragment extends BaseFragment implements CustomRefreshView.OnLoa
         XunjiaItemBean bean = gson.fromJson(data, XunjiaItemBean.class);
         final List<XunjiaItemBean.DataBean> data1 = bean.getData();
         final boolean clear = refreshing;
-        final android.app.Activity activity = getActivity();
+        final Activity activity = getActivity();
         if (activity == null) {
             return;
         }

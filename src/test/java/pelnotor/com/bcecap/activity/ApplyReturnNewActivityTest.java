@@ -13,7 +13,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: apply for a return from a received order's part row; the stand-in then holds the return. */
+/** apply for a return from a received order's part row; the stand-in then holds the return. */
 public class ApplyReturnNewActivityTest extends AppCase {
 
     @Test

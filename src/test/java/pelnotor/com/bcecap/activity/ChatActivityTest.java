@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: the messages tab shows the unread notices; opening one marks it read there and in the notices list. */
+/** the messages tab shows the unread notices; opening one marks it read there and in the notices list. */
 public class ChatActivityTest extends AppCase {
 
     @Test

@@ -13,7 +13,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: from a quoted enquiry to the quote table; the optimal plan goes to the cart and "确定" opens the order. */
+/** from a quoted enquiry to the quote table; the optimal plan goes to the cart and "确定" opens the order. */
 public class EnquiryNewActivityTest extends AppCase {
 
     @Test

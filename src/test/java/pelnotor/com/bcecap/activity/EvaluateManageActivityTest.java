@@ -14,7 +14,7 @@ import pelnotor.com.bcecap.utils.DataBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the loss sheets of home "保险单", a tap opens the sheet's detail; a lapsed session goes back to login. */
+/** the loss sheets of home "保险单", a tap opens the sheet's detail; a lapsed session goes back to login. */
 public class EvaluateManageActivityTest extends AppCase {
 
     @Test

@@ -15,7 +15,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: "add new part" of an unquoted enquiry opens 帮我找 with its car; the request reaches the stand-in. */
+/** "add new part" of an unquoted enquiry opens 帮我找 with its car; the request reaches the stand-in. */
 public class FindHelpActivityTest extends AppCase {
 
     @Test

@@ -11,7 +11,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J04: SMS code, a wrong code refused, then the new password is saved. */
+/** SMS code, a wrong code refused, then the new password is saved. */
 public class ForgetPwdActivityTest extends AppCase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06: a VIN picked from the history fills the VIN field of the EPC search. */
+/** a VIN picked from the history fills the VIN field of the EPC search. */
 public class HistoryVinActivityTest extends AppCase {
 
     @Test

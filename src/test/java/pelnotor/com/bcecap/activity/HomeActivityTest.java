@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05: home grid entries, and a scanned payment code of the user opens PayActivity for the order. */
+/** home grid entries, and a scanned payment code of the user opens PayActivity for the order. */
 public class HomeActivityTest extends AppCase {
 
     @Test

@@ -19,7 +19,7 @@ import pelnotor.com.bcecap.fragment.InsuranceXjFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J18: an insurance enquiry from its list; "优选方案" is chosen and the stand-in keeps the plan. */
+/** an insurance enquiry from its list; "优选方案" is chosen and the stand-in keeps the plan. */
 public class InsuranceXjActivityTest extends AppCase {
 
     @Test

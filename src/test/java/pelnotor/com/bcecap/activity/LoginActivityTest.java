@@ -15,7 +15,7 @@ import pelnotor.com.bcecap.utils.DataBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02: log in, and the toasts of an empty field and a wrong password. */
+/** log in, and the toasts of an empty field and a wrong password. */
 public class LoginActivityTest extends AppCase {
 
     @Test

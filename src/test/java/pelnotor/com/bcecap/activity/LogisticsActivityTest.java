@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: add a carrier, then pick it for the order. */
+/** add a carrier, then pick it for the order. */
 public class LogisticsActivityTest extends AppCase {
 
     LogisticsEventBean picked;

@@ -16,7 +16,7 @@ import pelnotor.com.bcecap.bean.QueryLossBean;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: a loss sheet's detail; "+" on a part raises its count, which the stand-in keeps, and its delete takes the part off the sheet. */
+/** a loss sheet's detail; "+" on a part raises its count, which the stand-in keeps, and its delete takes the part off the sheet. */
 public class LossDetailActivityTest extends AppCase {
 
     @Test

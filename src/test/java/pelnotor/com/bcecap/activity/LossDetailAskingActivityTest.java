@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: a sheet still inquiring; "催报价" is recorded by the stand-in. */
+/** a sheet still inquiring; "催报价" is recorded by the stand-in. */
 public class LossDetailAskingActivityTest extends AppCase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: launch shows the guide until two taps, and the version check opens the update dialog for a newer version. */
+/** launch shows the guide until two taps, and the version check opens the update dialog for a newer version. */
 public class MainActivityTest extends AppCase {
 
     @Test

@@ -16,7 +16,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06: a VIN typed on the VIN keyboard finds the car; the keyboard's checks and an unknown VIN. */
+/** a VIN typed on the VIN keyboard finds the car; the keyboard's checks and an unknown VIN. */
 public class MainEpcFindActivityTest extends AppCase {
 
     @Test

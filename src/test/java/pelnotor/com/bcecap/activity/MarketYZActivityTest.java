@@ -21,7 +21,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: the certification form with region and licence photo is saved ("认证成功"). */
+/** the certification form with region and licence photo is saved ("认证成功"). */
 public class MarketYZActivityTest extends AppCase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: the store is shown; a new company name and a licence photo are saved and shown. */
+/** the store is shown; a new company name and a licence photo are saved and shown. */
 public class MineMarketActivityTest extends AppCase {
 
     @Test

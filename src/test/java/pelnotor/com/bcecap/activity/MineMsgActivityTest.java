@@ -20,7 +20,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the profile is shown; a new nickname and sex are saved and shown again; a picked photo becomes the avatar. */
+/** the profile is shown; a new nickname and sex are saved and shown again; a picked photo becomes the avatar. */
 public class MineMsgActivityTest extends AppCase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: a new address is saved and listed; an edited one is changed, a deleted one is gone. */
+/** a new address is saved and listed; an edited one is changed, a deleted one is gone. */
 public class MyAddrActivityTest extends AppCase {
 
     @Test

@@ -18,7 +18,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: stars and a comment for a received order are submitted; the finish screen leads to the evaluation shown. */
+/** stars and a comment for a received order are submitted; the finish screen leads to the evaluation shown. */
 public class MyEvaulateActivityTest extends AppCase {
 
     @Test

@@ -12,7 +12,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: an OE number's 4S price from the home grid; a result row opens the part detail; the NEW_ fail answer is shown. */
+/** an OE number's 4S price from the home grid; a result row opens the part detail; the NEW_ fail answer is shown. */
 public class NewOEfindActivityTest extends AppCase {
 
     @Test

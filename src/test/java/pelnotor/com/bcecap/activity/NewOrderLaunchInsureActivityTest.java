@@ -21,7 +21,7 @@ import pelnotor.com.bcecap.widget.DialogSingleChoice;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: an insurance enquiry is created from licence photo, plate, repair shop, contact and parts text. */
+/** an insurance enquiry is created from licence photo, plate, repair shop, contact and parts text. */
 public class NewOrderLaunchInsureActivityTest extends AppCase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: 买个件 from the home entry uploads licence, car and parts-list photos, refuses an unsupported region and stores the enquiry. */
+/** 买个件 from the home entry uploads licence, car and parts-list photos, refuses an unsupported region and stores the enquiry. */
 public class NewOrderZicaiActivityTest extends AppCase {
 
     @Test

@@ -17,7 +17,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the parts picked in SelectActivity make an estimate; saving it opens the estimate list, whose row opens its detail. */
+/** the parts picked in SelectActivity make an estimate; saving it opens the estimate list, whose row opens its detail. */
 public class OfferActivityTest extends AppCase {
 
     @Test

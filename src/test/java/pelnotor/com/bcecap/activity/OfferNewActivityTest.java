@@ -12,7 +12,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09: save the parts list, launch its enquiry, then the confirmed list's "询价单" opens the enquiry with its order. */
+/** save the parts list, launch its enquiry, then the confirmed list's "询价单" opens the enquiry with its order. */
 public class OfferNewActivityTest extends AppCase {
 
     @Test

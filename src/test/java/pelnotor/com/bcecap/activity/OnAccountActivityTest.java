@@ -12,7 +12,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: the on-account credit totals, and the repayment records behind "还款记录". */
+/** the on-account credit totals, and the repayment records behind "还款记录". */
 public class OnAccountActivityTest extends AppCase {
 
     @Test

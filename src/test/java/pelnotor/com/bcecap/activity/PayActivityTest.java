@@ -15,7 +15,7 @@ import pelnotor.com.bcecap.utils.DataBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: pay an order on account; online methods stay unpaid; the INDEX error answer shows its errmsg. */
+/** pay an order on account; online methods stay unpaid; the INDEX error answer shows its errmsg. */
 public class PayActivityTest extends AppCase {
 
     static PayActivity order(String payorder, String sendOrderNo) throws Exception {

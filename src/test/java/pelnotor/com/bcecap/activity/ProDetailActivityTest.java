@@ -13,7 +13,7 @@ import pelnotor.com.bcecap.bean.ShopListBean;
 
 import static org.junit.Assert.assertEquals;
 
-/** J10: a supplier's part from a quote list; two of it go to the cart, which the stand-in then holds. */
+/** a supplier's part from a quote list; two of it go to the cart, which the stand-in then holds. */
 public class ProDetailActivityTest extends AppCase {
 
     @Test

@@ -15,7 +15,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: the supplier card shows the supplier and its brands; "call" dials its phone, "chat" opens the service chat. */
+/** the supplier card shows the supplier and its brands; "call" dials its phone, "chat" opens the service chat. */
 public class QpsDetailActivityTest extends AppCase {
 
     @Test

@@ -16,7 +16,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03: phone → password → shop details, and the new user is held by the stand-in. */
+/** phone → password → shop details, and the new user is held by the stand-in. */
 public class RegisterPhoneActivityTest extends AppCase {
 
     @Test

@@ -11,7 +11,7 @@ import pelnotor.com.bcecap.fragment.ReturnsFragmentTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: shipped parts of an order, and a return's review steps and logistics timeline from its detail. */
+/** shipped parts of an order, and a return's review steps and logistics timeline from its detail. */
 public class ReturnExamineDetailActivityTest extends AppCase {
 
     @Test

@@ -17,7 +17,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: a new work order is taken in, listed, opened and settled by WeChat. */
+/** a new work order is taken in, listed, opened and settled by WeChat. */
 public class SaasListActivityTest extends AppCase {
 
     @Test

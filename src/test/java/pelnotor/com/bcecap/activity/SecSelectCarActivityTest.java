@@ -15,7 +15,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08: a part ticked in the car's catalog is saved as a new parts list (BJD) that OfferNewActivity opens. */
+/** a part ticked in the car's catalog is saved as a new parts list (BJD) that OfferNewActivity opens. */
 public class SecSelectCarActivityTest extends AppCase {
 
     @Test

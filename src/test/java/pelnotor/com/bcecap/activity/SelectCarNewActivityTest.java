@@ -14,7 +14,7 @@ import pelnotor.com.bcecap.sortlistview.SortModel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07: brand → series → model opens the parts catalog of that model. */
+/** brand → series → model opens the parts catalog of that model. */
 public class SelectCarNewActivityTest extends AppCase {
 
     @Test

@@ -13,7 +13,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: supplier prices of the picked part; a price goes to the cart, "确定" opens the cart screen. */
+/** supplier prices of the picked part; a price goes to the cart, "确定" opens the cart screen. */
 public class SelectResultActivityTest extends AppCase {
 
     @Test

@@ -22,7 +22,7 @@ import pelnotor.com.bcecap.fragment.VoucherNousedFragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: choose a coupon for an order amount; my coupons opens from the mine tab with its three tabs. */
+/** choose a coupon for an order amount; my coupons opens from the mine tab with its three tabs. */
 public class VoucherGetActivityTest extends AppCase {
 
     VoucherEventBean chosen;

@@ -13,7 +13,7 @@ import pelnotor.com.bcecap.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: the VAT qualification under review is deleted, filled in again and shown under review. */
+/** the VAT qualification under review is deleted, filled in again and shown under review. */
 public class ZpzzFinishActivityTest extends AppCase {
 
     @Test

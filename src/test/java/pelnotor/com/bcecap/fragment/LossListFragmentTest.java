@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: loss sheets by status; a sheet still inquiring asks to wait, a confirmed one opens its confirmation. */
+/** loss sheets by status; a sheet still inquiring asks to wait, a confirmed one opens its confirmation. */
 public class LossListFragmentTest extends AppCase {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the orders tab lists all orders; "付款" opens the order to pay, delete cancels it in the stand-in. */
+/** the orders tab lists all orders; "付款" opens the order to pay, delete cancels it in the stand-in. */
 public class MenuFragmentTest extends AppCase {
 
     @Test

@@ -18,7 +18,7 @@ import com.example.refreshview.CustomRefreshView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the home xunjia tab lists my enquiries; a quoted one opens the quotes, one not yet quoted its detail. */
+/** the home xunjia tab lists my enquiries; a quoted one opens the quotes, one not yet quoted its detail. */
 public class PurchasedFragmentTest extends AppCase {
 
     @Test

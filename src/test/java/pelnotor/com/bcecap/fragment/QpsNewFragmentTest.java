@@ -28,7 +28,7 @@ import pelnotor.com.bcecap.activity.PurchaseListActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a purchase order's quotes by supplier; "+" on an original-factory price puts it in the cart of the stand-in. */
+/** a purchase order's quotes by supplier; "+" on an original-factory price puts it in the cart of the stand-in. */
 public class QpsNewFragmentTest extends AppCase {
 
     @Test

@@ -12,7 +12,7 @@ import pelnotor.com.bcecap.activity.ReturnDetailNewActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: my returns list, the return's detail, and cancelling it in the stand-in. */
+/** my returns list, the return's detail, and cancelling it in the stand-in. */
 public class ReturnsFragmentTest extends AppCase {
 
     @Test

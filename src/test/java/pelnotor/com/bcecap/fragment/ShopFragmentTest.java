@@ -18,7 +18,7 @@ import pelnotor.com.bcecap.activity.OrderActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the cart tab, its totals, quantity change, delete and checkout. */
+/** the cart tab, its totals, quantity change, delete and checkout. */
 public class ShopFragmentTest extends AppCase {
 
     private HomeActivity cart(final int lines) throws Exception {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the legacy "报价中" enquiries; a tap on one with first quotes opens the quotes by part. */
+/** the legacy "报价中" enquiries; a tap on one with first quotes opens the quotes by part. */
 public class XunjiaFragmentTest extends AppCase {
 
     @Test

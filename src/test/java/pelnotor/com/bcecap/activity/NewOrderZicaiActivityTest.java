@@ -46,6 +46,7 @@ public class NewOrderZicaiActivityTest extends AppCase {
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", photo.getPath()));
         waitUntil(() -> standIn.store().where("images", "imageType", "DrivingLicense").size() == 1);
+        waitUntil(() -> screen.findViewById(R.id.afh_iv_xingshizheng_del).isShown());
         click(screen, R.id.apd_iv_pj_zheng);
         popup(R.id.bottom_photo);
         pick(photo);

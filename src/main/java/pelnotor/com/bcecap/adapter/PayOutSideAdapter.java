@@ -195,8 +195,7 @@ public class PayOutSideAdapter extends BaseRecycleViewAdapter {
                     if (inmenu_item_isover.getText().toString().equals("提醒发货")) {
 
                     } else if (inmenu_item_isover.getText().toString().equals("确认收货")) {
-                        String rowPaytype = dataList.get(0).getOrder().get(pos).getPaytype();
-                        if (!"codpay".equals(rowPaytype)) {
+                        if (!"codpay".equals(dataList.get(0).getOrder().get(pos).getPaytype())) {
                             EventBus.getDefault().post(new SureShouhuoEventBean(pos, "待收货"));
                         }
 

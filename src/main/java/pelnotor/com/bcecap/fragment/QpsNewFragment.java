@@ -284,7 +284,7 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
         right_rv.setAdapter(rightAdapter);
         rightAdapter.isFromInsuranceAdapter(isFromInsurance);
         rightAdapter.notifyDataSetChanged();
-        for (int i = 0; gysData != null && i < gysData.size(); i++) {
+        for (int i = 0; i < gysData.size(); i++) {
             gysData.get(i).setCheck(false);
         }
         if (gysData != null && gysData.size() != 0) {
@@ -292,6 +292,16 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
         }
         leftAdapter.notifyDataSetChanged();
 
+    }
+
+    private void onRequestFailure() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                myDialog.dialogDismiss();
+                AppUtils.showToast("网络请求失败");
+            }
+        });
     }
 
     private void getContent() {
@@ -323,13 +333,7 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        myDialog.dialogDismiss();
-                        AppUtils.showToast("网络请求失败");
-                    }
-                });
+                onRequestFailure();
             }
 
             @Override
@@ -523,13 +527,7 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        myDialog.dialogDismiss();
-                        AppUtils.showToast("网络请求失败");
-                    }
-                });
+                onRequestFailure();
             }
 
             @Override
@@ -838,13 +836,7 @@ public class QpsNewFragment extends BaseFragment implements View.OnClickListener
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            myDialog.dialogDismiss();
-                            AppUtils.showToast("网络请求失败");
-                        }
-                    });
+                    onRequestFailure();
                 }
 
                 @Override

@@ -738,6 +738,16 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
     /**
      * 点击最后一级菜单的勾选框时，判断该配件是否有配件图
      */
+    private void onRequestFailure() {
+        UiUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                myDialog.dialogDismiss();
+                AppUtils.showToast("网络连接失败");
+            }
+        });
+    }
+
     private void getPJimgContent(int pos) {
 
         myDialog.dialogShow();
@@ -778,13 +788,7 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                UiUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        myDialog.dialogDismiss();
-                        AppUtils.showToast("网络连接失败");
-                    }
-                });
+                onRequestFailure();
             }
 
             @Override
@@ -894,13 +898,7 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                UiUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        myDialog.dialogDismiss();
-                        AppUtils.showToast("网络连接失败");
-                    }
-                });
+                onRequestFailure();
             }
 
             @Override
@@ -1032,13 +1030,7 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                UiUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        myDialog.dialogDismiss();
-                        AppUtils.showToast("网络连接失败");
-                    }
-                });
+                onRequestFailure();
             }
 
             @Override
@@ -1297,13 +1289,7 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                UiUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        myDialog.dialogDismiss();
-                        AppUtils.showToast("网络连接失败");
-                    }
-                });
+                onRequestFailure();
             }
 
             @Override
@@ -1392,13 +1378,7 @@ public class SelectCarPicFragment extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                UiUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        myDialog.dialogDismiss();
-                        AppUtils.showToast("网络连接失败");
-                    }
-                });
+                onRequestFailure();
             }
 
             @Override

@@ -28,24 +28,10 @@ public class MarketYZActivityTest extends AppCase {
     public void certifyTheStore() throws Exception {
         logIn();
         MarketYZActivity yz = open(MarketYZActivity.class, new Intent());
-        ((EditText) yz.findViewById(R.id.et_companyname)).setText("新星汽修厂");
-        ((EditText) yz.findViewById(R.id.et_name)).setText("赵六");
-        ((EditText) yz.findViewById(R.id.et_companyphone)).setText("020-12345678");
-        ((EditText) yz.findViewById(R.id.et_companyaddr)).setText("西湖路1号");
+        fillIn(yz);
         click(yz, R.id.main_right);
         assertEquals("请输入公司地址", toast());
-        click(yz, R.id.reg_company);
-        for (int i = 0; i < 3; i++) {
-            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            settle();
-        }
-        File photo = File.createTempFile("licence", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
-        RecyclerView rv = yz.findViewById(R.id.rz_rv);
-        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
-        ((EditText) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        chooseRegionAndPhoto(yz);
         click(yz, R.id.main_right);
         waitUntil(() -> "认证成功".equals(toast()));
         Map<String, Object> user = standIn.store().find("users", "tid", 1);
@@ -58,10 +44,25 @@ public class MarketYZActivityTest extends AppCase {
     public void deletedPhotoIsNotUploaded() throws Exception {
         logIn();
         MarketYZActivity yz = open(MarketYZActivity.class, new Intent());
+        fillIn(yz);
+        RecyclerView rv = chooseRegionAndPhoto(yz);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img_delete));
+        settle();
+        Object licence = standIn.store().find("users", "tid", 1).get("license");
+        click(yz, R.id.main_right);
+        waitUntil(() -> "请选择图片".equals(toast()) || "认证成功".equals(toast()));
+        assertEquals("请选择图片", toast());
+        assertEquals(licence, standIn.store().find("users", "tid", 1).get("license"));
+    }
+
+    private static void fillIn(MarketYZActivity yz) {
         ((EditText) yz.findViewById(R.id.et_companyname)).setText("新星汽修厂");
         ((EditText) yz.findViewById(R.id.et_name)).setText("赵六");
         ((EditText) yz.findViewById(R.id.et_companyphone)).setText("020-12345678");
         ((EditText) yz.findViewById(R.id.et_companyaddr)).setText("西湖路1号");
+    }
+
+    private static RecyclerView chooseRegionAndPhoto(MarketYZActivity yz) throws Exception {
         click(yz, R.id.reg_company);
         for (int i = 0; i < 3; i++) {
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -74,13 +75,7 @@ public class MarketYZActivityTest extends AppCase {
         ((EditText) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img_delete));
-        settle();
-        Object licence = standIn.store().find("users", "tid", 1).get("license");
-        click(yz, R.id.main_right);
-        waitUntil(() -> "请选择图片".equals(toast()) || "认证成功".equals(toast()));
-        assertEquals("请选择图片", toast());
-        assertEquals(licence, standIn.store().find("users", "tid", 1).get("license"));
+        return rv;
     }
 
     private static AlertDialog dialog() {

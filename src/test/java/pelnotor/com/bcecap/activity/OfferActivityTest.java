@@ -34,12 +34,7 @@ public class OfferActivityTest extends AppCase {
         intent.putExtra("carage", "2");
         final OfferActivity offer = open(OfferActivity.class, intent);
         waitUntil(() -> "前保险杠皮".equals(text(offer, R.id.offer_item_pname)));
-        click(offer, R.id.offer_gs);
-        final GongshiActivity gs = open(GongshiActivity.class, shadowOf(offer).getNextStartedActivity());
-        final ListView items = gs.findViewById(R.id.gs_right);
-        waitUntil(() -> items.getAdapter().getCount() == 2);
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        click(gs, R.id.gs_save);
+        final GongshiActivity gs = saveFirstLabour(offer);
         waitUntil(gs::isFinishing);
         assertEquals("保存工时成功", toast());
         waitUntil(() -> "80.00".equals(text(offer, R.id.judge_gs_item_tmoney)));
@@ -91,14 +86,19 @@ public class OfferActivityTest extends AppCase {
         intent.putExtra("name", new String[]{"前杠"});
         final OfferActivity offer = open(OfferActivity.class, intent);
         waitUntil(() -> "前保险杠皮".equals(text(offer, R.id.offer_item_pname)));
+        saveFirstLabour(offer);
+        waitUntil(() -> "80.00".equals(text(offer, R.id.judge_gs_item_tmoney)));
+        ((EditText) all(offer, R.id.judge_gs_item_tmoney).get(0)).setText(".");
+        assertEquals("0.00", text(offer, R.id.offer_gsprice));
+    }
+
+    private static GongshiActivity saveFirstLabour(OfferActivity offer) throws Exception {
         click(offer, R.id.offer_gs);
         final GongshiActivity gs = open(GongshiActivity.class, shadowOf(offer).getNextStartedActivity());
         final ListView items = gs.findViewById(R.id.gs_right);
         waitUntil(() -> items.getAdapter().getCount() == 2);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         click(gs, R.id.gs_save);
-        waitUntil(() -> "80.00".equals(text(offer, R.id.judge_gs_item_tmoney)));
-        ((EditText) all(offer, R.id.judge_gs_item_tmoney).get(0)).setText(".");
-        assertEquals("0.00", text(offer, R.id.offer_gsprice));
+        return gs;
     }
 }

@@ -1,14 +1,19 @@
 package pelnotor.com.bcecap.activity;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Map;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
+import pelnotor.com.bcecap.fragment.PeijianFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +41,7 @@ public class SelectResultActivityTest extends AppCase {
         click(result, R.id.pj_sure);
         assertEquals(SelectShopActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         final SelectResultActivity unquoted = open(SelectResultActivity.class, intent.putExtra("HKS", "2803030"));
-        waitUntil(() -> unquoted.findViewById(R.id.select_result_right_rv).getVisibility() == android.view.View.GONE);
+        waitUntil(() -> unquoted.findViewById(R.id.select_result_right_rv).getVisibility() == View.GONE);
     }
 
     @Test
@@ -50,17 +55,17 @@ public class SelectResultActivityTest extends AppCase {
         intent.putExtra("VIN", "LSVAM4187C2184832");
         intent.putExtra("number", new String[]{"2803030"});
         final SelectResultActivity result = open(SelectResultActivity.class, intent);
-        android.view.View page = null;
-        for (android.support.v4.app.Fragment f : result.getSupportFragmentManager().getFragments()) {
-            if (f instanceof pelnotor.com.bcecap.fragment.PeijianFragment) page = f.getView();
+        View page = null;
+        for (Fragment f : result.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PeijianFragment) page = f.getView();
         }
-        final android.view.View xunjia = page.findViewById(R.id.btn_xunjia), timeBar = page.findViewById(R.id.timeBar);
-        waitUntil(() -> xunjia.getVisibility() == android.view.View.VISIBLE);
+        final View xunjia = page.findViewById(R.id.btn_xunjia), timeBar = page.findViewById(R.id.timeBar);
+        waitUntil(() -> xunjia.getVisibility() == View.VISIBLE);
         int before = standIn.store().list("enquiries").size();
         tap(xunjia);
-        waitUntil(() -> xunjia.getVisibility() == android.view.View.GONE && timeBar.getVisibility() == android.view.View.VISIBLE);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
-        waitUntil(() -> xunjia.getVisibility() == android.view.View.VISIBLE);
+        waitUntil(() -> xunjia.getVisibility() == View.GONE && timeBar.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil(() -> xunjia.getVisibility() == View.VISIBLE);
         tap(xunjia);
         waitUntil(() -> standIn.store().list("enquiries").size() == before + 2);
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
@@ -100,7 +101,7 @@ public class QpsNewFragmentTest extends AppCase {
         }
         PurchaseListActivity list = open(PurchaseListActivity.class, new Intent());
         WaitPurchaseFragment wait = null;
-        for (android.support.v4.app.Fragment f : list.getSupportFragmentManager().getFragments())
+        for (Fragment f : list.getSupportFragmentManager().getFragments())
             if (f instanceof WaitPurchaseFragment) wait = (WaitPurchaseFragment) f;
         final WaitPurchaseFragment fragment = wait;
         waitUntil(() -> fragment.listData.size() == 10);

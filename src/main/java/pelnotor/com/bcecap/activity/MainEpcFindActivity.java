@@ -352,7 +352,7 @@ public class MainEpcFindActivity extends BaseActivity {
         String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_SIGN_SALT";
         String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;
 
-        String URL = "http://netocr.com/api/recogliu.do";
+        String URL = "https://netocr.com/api/recogliu.do";
         FormBody.Builder params = new FormBody.Builder();
         params.add("img", base64String);
         params.add("key", "YOUR_OCR_KEY");

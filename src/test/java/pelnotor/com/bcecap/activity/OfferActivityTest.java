@@ -92,6 +92,28 @@ public class OfferActivityTest extends AppCase {
         assertEquals("0.00", text(offer, R.id.offer_gsprice));
     }
 
+    @Test
+    @Config(qualifiers = "+h2000dp")
+    public void partCountChangesWhenTheScreenTakesTheAnswer() throws Exception {
+        logIn();
+        Intent intent = new Intent();
+        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
+        intent.putExtra("number", new String[]{"2803010"});
+        intent.putExtra("name", new String[]{"前杠"});
+        final OfferActivity offer = open(OfferActivity.class, intent);
+        waitUntil(() -> "前保险杠皮".equals(text(offer, R.id.offer_item_pname)));
+        final Map<String, Object> part = (Map<String, Object>) ((List<?>) standIn.store().find("bjds", "tid", offer.BJDid).get("parts")).get(0);
+        click(offer, R.id.offer_item_add);
+        // the answer arrives on okhttp's thread: the list the screen shows stays as it is until the main looper runs
+        for (int i = 0; i < 1000 && !"2".equals(String.valueOf(part.get("count"))); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        assertEquals(1, offer.pjData.get(0).getCount());
+        waitUntil(() -> "2".equals(text(offer, R.id.offer_item_num)));
+        assertEquals(2, offer.pjData.get(0).getCount());
+    }
+
     private static GongshiActivity saveFirstLabour(OfferActivity offer) throws Exception {
         click(offer, R.id.offer_gs);
         final GongshiActivity gs = open(GongshiActivity.class, shadowOf(offer).getNextStartedActivity());

@@ -93,7 +93,7 @@ public class TuiHuoListFragment extends BaseFragment implements CustomRefreshVie
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(),BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     break;
             }
         }
@@ -191,7 +191,7 @@ public class TuiHuoListFragment extends BaseFragment implements CustomRefreshVie
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(data,BaseErrorBean.class);
-                if(baseErrorBean.getErrcode()!=0){
+                if(baseErrorBean == null || baseErrorBean.getErrcode()!=0){
                     mHandler.obtainMessage(ERROR,data).sendToTarget();
                 }else{
                     Gson gson = new Gson();

@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,15 @@ public class ChatActivityTest extends AppCase {
         waitUntil(() -> rv2.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, item(rv2, 0).findViewById(R.id.item_sys_reddot).getVisibility());
         assertEquals(View.VISIBLE, item(rv2, 1).findViewById(R.id.item_sys_reddot).getVisibility());
+    }
+
+    @Test
+    public void noticesShowMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(ChatActivity.class, new Intent());
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static View item(RecyclerView rv, int pos) {

@@ -323,7 +323,12 @@ public class TuiHuoActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppUtils.showToast("网络连接失败");
+                    }
+                });
             }
 
             @Override
@@ -364,7 +369,13 @@ public class TuiHuoActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myDialog.dialogDismiss();
+                        AppUtils.showToast("网络连接失败");
+                    }
+                });
             }
 
             @Override

@@ -1,0 +1,35 @@
+package pelnotor.com.bcecap.activity;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
+
+import static org.junit.Assert.assertFalse;
+
+/** the detail of a return, and cancelling it. */
+public class TuiHuoActivityTest extends AppCase {
+
+    @Test
+    public void detailShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(TuiHuoActivity.class, new Intent().putExtra("tid", 1).putExtra("type", "退货"));
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cancelShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        final TuiHuoActivity detail = open(TuiHuoActivity.class, new Intent().putExtra("tid", 1).putExtra("type", "退货"));
+        waitUntil(() -> "TH20240425001".equals(text(detail, R.id.th_order_content)));
+        standIn.stop();
+        click(detail, R.id.tv_cancel);
+        yes();
+        waitUntil(() -> "网络连接失败".equals(toast()));
+    }
+}

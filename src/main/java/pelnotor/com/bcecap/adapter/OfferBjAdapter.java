@@ -1,5 +1,6 @@
 package pelnotor.com.bcecap.adapter;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -273,10 +274,15 @@ public class OfferBjAdapter extends BaseRecycleViewAdapter {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    String data = response.body().string();
+                    final String data = response.body().string();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
                     if (baseErrorBean.getErrcode() == 0) {
-                        parseJsonData(data);
+                        ((Activity) c).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                parseJsonData(data);
+                            }
+                        });
                     }
                 }
             });

@@ -158,7 +158,7 @@ public class HuanHuoListFragment extends BaseFragment implements CustomRefreshVi
                 String data = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
 
-                if (baseErrorBean.getErrcode() != 0) {
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
                     mHandler.obtainMessage(ERROR, data).sendToTarget();
                 } else {
 
@@ -212,7 +212,7 @@ public class HuanHuoListFragment extends BaseFragment implements CustomRefreshVi
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     break;
             }
         }

@@ -84,6 +84,7 @@ public class HistoryVinActivity extends BaseActivity {
                     BaseErrorBean baseErrorBean = GsonUtil.
                             parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
+                    myDialog.dialogDismiss();
                 }
                 break;
             }
@@ -153,6 +154,7 @@ public class HistoryVinActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override

@@ -9,11 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,17 @@ public class HistoryVinActivityTest extends AppCase {
         tap(row(rv, "LHGCR2650E8012345"));
         assertTrue(history.isFinishing());
         assertEquals("LHGCR2650E8012345", ((EditText) epc.findViewById(R.id.input_vin)).getText().toString());
+    }
+
+    @Test
+    public void historyShowsMessageWhenNetworkFails() throws Exception {
+        shadowOf(logIn()).getNextStartedActivity();
+        MainEpcFindActivity epc = open(MainEpcFindActivity.class, new Intent());
+        click(epc, R.id.history_car);
+        standIn.stop();
+        open(HistoryVinActivity.class, shadowOf(epc).getNextStartedActivity());
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static View row(RecyclerView rv, String text) {

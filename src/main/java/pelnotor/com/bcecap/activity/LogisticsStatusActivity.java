@@ -115,7 +115,7 @@ public class LogisticsStatusActivity extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -156,6 +156,7 @@ public class LogisticsStatusActivity extends BaseActivity {
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(),BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
+                    myDialog.dialogDismiss();
                     break;
             }
         }

@@ -3,12 +3,14 @@ package pelnotor.com.bcecap.activity;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.fragment.ReturnsFragmentTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** shipped parts of an order, and a return's review steps and logistics timeline from its detail. */
@@ -34,5 +36,19 @@ public class ReturnExamineDetailActivityTest extends AppCase {
         final LogisticsStatusActivity status = open(LogisticsStatusActivity.class, shadowOf(review).getNextStartedActivity());
         waitUntil(() -> all(status, R.id.return_detail_examine_detail_processname).size() == 1);
         assertEquals("修理厂发起退货申请", text(status, R.id.return_detail_examine_detail_processname));
+    }
+
+    @Test
+    public void returnTimelineShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        ReturnDetailNewActivity detail = ReturnsFragmentTest.openReturn();
+        click(detail, R.id.return_detail_examine_bg);
+        final ReturnExamineDetailActivity review = open(ReturnExamineDetailActivity.class, shadowOf(detail).getNextStartedActivity());
+        waitUntil(() -> all(review, R.id.return_detail_examine_detail_processname).size() == 3);
+        click(review, R.id.main_right);
+        standIn.stop();
+        open(LogisticsStatusActivity.class, shadowOf(review).getNextStartedActivity());
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

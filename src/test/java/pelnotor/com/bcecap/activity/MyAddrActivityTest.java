@@ -13,6 +13,7 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +49,33 @@ public class MyAddrActivityTest extends AppCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "删除地址成功".equals(toast()) && rv.getAdapter().getItemCount() == 1);
         assertNull(standIn.store().find("addresses", "fldUserName", "李四"));
+    }
+
+    @Test
+    public void deleteShowsMessageWhenNetworkFails() throws Exception {
+        MineAddrEditActivity edit = openFirstAddress();
+        standIn.stop();
+        click(edit, R.id.main_right_bg);
+        yes();
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void saveShowsMessageWhenNetworkFails() throws Exception {
+        MineAddrEditActivity edit = openFirstAddress();
+        standIn.stop();
+        click(edit, R.id.mine_addr_sure);
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static MineAddrEditActivity openFirstAddress() throws Exception {
+        logIn();
+        final MyAddrActivity list = open(MyAddrActivity.class, new Intent());
+        final RecyclerView rv = list.findViewById(R.id.rv_myaddr);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mine_addr_list_bj));
+        return open(MineAddrEditActivity.class, shadowOf(list).getNextStartedActivity());
     }
 }

@@ -484,7 +484,7 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(SEND_CONTENT, null).sendToTarget();
             }
 
             @Override
@@ -623,20 +623,22 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
 
                 case IMAGE_CONTENT:
                     UploadImageBean upBean = (UploadImageBean) msg.obj;
-                    if (upBean.getStatus().equals("Success")) {
+                    if (upBean == null) {
+                        AppUtils.showToast("网络连接失败");
+                    } else if (upBean.getStatus().equals("Success")) {
                         UploadImageBean.ResultBean result = upBean.getResult();
                         String fileName = result.getFileName();
                         resultList3.add(fileName);
                         imgFileNameList.add(fileName);
                     }
-                    if (resultList3.size() == resultList2.size()) {
+                    if (upBean == null || resultList3.size() == resultList2.size()) {
                         picturedialog.dialogDismiss();
                     }
                     break;
 
                 case CARIMAGE:
                     SaasCarImageBean carImageBean = (SaasCarImageBean) msg.obj;
-                    if (carImageBean.getStatus().equals("Success")) {
+                    if (carImageBean != null && carImageBean.getStatus().equals("Success")) {
                         SaasCarImageBean.ResultBean result = carImageBean.getResult();
                         carFileName = result.getFileName();
                         String fileFullPath = result.getFileFullPath();
@@ -671,21 +673,21 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
                         et_regtime.setText(registerDate);
                         AppUtils.showToast("识别成功");
                     } else {
-                        AppUtils.showToast(carImageBean.getMessage());
+                        AppUtils.showToast(carImageBean == null ? "网络连接失败" : carImageBean.getMessage());
                     }
                     picturedialog.dialogDismiss();
                     break;
 
                 case SEND_CONTENT:
                     SaasSubmitResultBean resultBean = (SaasSubmitResultBean) msg.obj;
-                    if (resultBean.getStatus().equals("Success")) {
+                    if (resultBean != null && resultBean.getStatus().equals("Success")) {
                         myDialog.dialogDismiss();
                         EventBus.getDefault().post(new SaasListUpdateEventBean(true));
                         AppUtils.showToast("提交成功");
                         finish();
                     } else {
                         myDialog.dialogDismiss();
-                        AppUtils.showToast(resultBean.getMessage());
+                        AppUtils.showToast(resultBean == null ? "网络连接失败" : resultBean.getMessage());
                     }
                     break;
 
@@ -802,7 +804,7 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                System.out.println();
+                handler.obtainMessage(CARIMAGE, null).sendToTarget();
             }
 
             @Override
@@ -842,7 +844,7 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                System.out.println();
+                handler.obtainMessage(IMAGE_CONTENT, null).sendToTarget();
             }
 
             @Override

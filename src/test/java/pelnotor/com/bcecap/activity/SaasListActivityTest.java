@@ -1,13 +1,22 @@
 package pelnotor.com.bcecap.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.Map;
 
@@ -15,6 +24,7 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** a new work order is taken in, listed, opened and settled by WeChat. */
@@ -82,5 +92,53 @@ public class SaasListActivityTest extends AppCase {
         click(submit, R.id.saas_sure);
         waitUntil(() -> "token无效，请重新登录".equals(toast()));
         assertEquals(2, standIn.store().list("saasOrders").size());
+    }
+
+    @Test
+    public void submitShowsMessageWhenNetworkFails() throws Exception {
+        SaasSubmitActivity submit = openSubmit();
+        ((EditText) submit.findViewById(R.id.saas_vin)).setText("LSVAM4187C2184832");
+        ((EditText) submit.findViewById(R.id.saas_name)).setText("赵先生");
+        ((EditText) submit.findViewById(R.id.saas_phone)).setText("13700000000");
+        standIn.stop();
+        click(submit, R.id.saas_sure);
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void photoUploadsShowMessageWhenNetworkFails() throws Exception {
+        SaasSubmitActivity submit = openSubmit();
+        File photo = File.createTempFile("car", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        standIn.stop();
+        click(submit, R.id.img_jieche);
+        pick(photo);
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        RecyclerView rv = submit.findViewById(R.id.saas_submit_rv);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
+        pick(photo);
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static SaasSubmitActivity openSubmit() throws Exception {
+        logIn();
+        final SaasListActivity list = open(SaasListActivity.class, new Intent());
+        final RecyclerView rv = list.findViewById(R.id.saas_list_saas);
+        click(list, R.id.listtime_all);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        click(list, R.id.saas_list_jieche);
+        return open(SaasSubmitActivity.class, shadowOf(list).getNextStartedActivity());
+    }
+
+    private static void pick(File photo) throws Exception {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 }

@@ -141,6 +141,10 @@ public class SystemMsgActivity extends BaseActivity {
 
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
+                    if (srl.getState().isOpening) {
+                        srl.finishRefresh();
+                    }
+                    myDialog.dialogDismiss();
 
                     break;
 
@@ -253,7 +257,7 @@ public class SystemMsgActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -301,7 +305,7 @@ public class SystemMsgActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override

@@ -5,12 +5,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +45,38 @@ public class ChatActivityTest extends AppCase {
         waitUntil(() -> rv2.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, item(rv2, 0).findViewById(R.id.item_sys_reddot).getVisibility());
         assertEquals(View.VISIBLE, item(rv2, 1).findViewById(R.id.item_sys_reddot).getVisibility());
+    }
+
+    @Test
+    public void noticesShowMessageWhenNetworkFails() throws Exception {
+        SystemMsgActivity msgs = openNotices();
+        SmartRefreshLayout srl = msgs.findViewById(R.id.systemmsg_srl);
+        standIn.stop();
+        srl.autoRefresh();
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(srl.getState().isOpening);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void readingANoticeShowsMessageWhenNetworkFails() throws Exception {
+        SystemMsgActivity msgs = openNotices();
+        standIn.stop();
+        tap(item((RecyclerView) msgs.findViewById(R.id.systemmsg_rv), 0));
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static SystemMsgActivity openNotices() throws Exception {
+        HomeActivity home = open(HomeActivity.class, shadowOf(logIn()).getNextStartedActivity());
+        click(home, R.id.main_msg);
+        final ChatActivity chat = open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
+        waitUntil(() -> "2".equals(((TextView) chat.findViewById(R.id.unread_number_tip)).getText().toString()));
+        click(chat, R.id.system_msg);
+        SystemMsgActivity msgs = open(SystemMsgActivity.class, shadowOf(chat).getNextStartedActivity());
+        final RecyclerView rv = msgs.findViewById(R.id.systemmsg_rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        return msgs;
     }
 
     private static View item(RecyclerView rv, int pos) {

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,12 +48,44 @@ public class ChatActivityTest extends AppCase {
     }
 
     @Test
-    public void noticesShowMessageWhenNetworkFails() throws Exception {
+    public void messagesTabShowsMessageWhenNetworkFails() throws Exception {
         logIn();
         standIn.stop();
         open(ChatActivity.class, new Intent());
         waitUntil(() -> "网络连接失败".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void noticesShowMessageWhenNetworkFails() throws Exception {
+        SystemMsgActivity msgs = openNotices();
+        SmartRefreshLayout srl = msgs.findViewById(R.id.systemmsg_srl);
+        standIn.stop();
+        srl.autoRefresh();
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(srl.getState().isOpening);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void readingANoticeShowsMessageWhenNetworkFails() throws Exception {
+        SystemMsgActivity msgs = openNotices();
+        standIn.stop();
+        tap(item((RecyclerView) msgs.findViewById(R.id.systemmsg_rv), 0));
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static SystemMsgActivity openNotices() throws Exception {
+        HomeActivity home = open(HomeActivity.class, shadowOf(logIn()).getNextStartedActivity());
+        click(home, R.id.main_msg);
+        final ChatActivity chat = open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
+        waitUntil(() -> "2".equals(((TextView) chat.findViewById(R.id.unread_number_tip)).getText().toString()));
+        click(chat, R.id.system_msg);
+        SystemMsgActivity msgs = open(SystemMsgActivity.class, shadowOf(chat).getNextStartedActivity());
+        final RecyclerView rv = msgs.findViewById(R.id.systemmsg_rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        return msgs;
     }
 
     private static View item(RecyclerView rv, int pos) {

@@ -178,14 +178,14 @@ public class SecSelectCarActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.sc_pic:
-                switchContent(picFragment, nameFragment, 1);
+                switchContent(nameFragment, picFragment, 0);
                 scPic.setTextColor(Color.parseColor("#3F90FD"));
                 scPic.setBackgroundResource(R.drawable.white_bg_left);
                 scName.setTextColor(Color.WHITE);
                 scName.setBackgroundResource(R.drawable.blue_bg_right);
                 break;
             case R.id.sc_name:
-                switchContent(nameFragment, picFragment, 0);
+                switchContent(picFragment, nameFragment, 1);
                 scPic.setTextColor(Color.WHITE);
                 scPic.setBackgroundResource(R.drawable.blue_bg_left);
                 scName.setTextColor(Color.parseColor("#3F90FD"));

@@ -217,9 +217,10 @@ public class SecSelectCarActivity extends BaseActivity {
             frs.add(R.id.main_frag, mContent, tags[0]).add(R.id.main_frag, nameFragment, tags[1]).hide(nameFragment).show(mContent);
             frs.commit();
         } else {
-            SelectCarPicFragment rootFragment = (SelectCarPicFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
-            SelectCarNameFragment largeFragment = (SelectCarNameFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
-            getSupportFragmentManager().beginTransaction().show(rootFragment).hide(largeFragment).commit();
+            picFragment = (SelectCarPicFragment) getSupportFragmentManager().findFragmentByTag(tags[0]);
+            nameFragment = (SelectCarNameFragment) getSupportFragmentManager().findFragmentByTag(tags[1]);
+            mContent = picFragment;
+            getSupportFragmentManager().beginTransaction().show(picFragment).hide(nameFragment).commit();
         }
     }
 

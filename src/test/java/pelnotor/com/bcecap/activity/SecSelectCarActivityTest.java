@@ -62,4 +62,21 @@ public class SecSelectCarActivityTest extends AppCase {
         // closed, so its fragments leave the event bus before the next case
         screen.pause().stop().destroy();
     }
+
+    @Test
+    public void nameTabReplacesTheCatalogAfterTheScreenIsRecreated() throws Exception {
+        logIn();
+        ActivityController<SecSelectCarActivity> screen = Robolectric.buildActivity(SecSelectCarActivity.class, new Intent()
+                .putExtra("catalog", "SVW-LAVIDA-2013").putExtra("carInfo", "朗逸").putExtra("groupName", "朗逸 2013款").putExtra("brand", "大众")).setup();
+        RecyclerView groups = (RecyclerView) screen.get().findViewById(R.id.right_rv);
+        waitUntil(() -> groups.getAdapter().getItemCount() > 0);
+        screen.recreate();
+        settle();
+        SecSelectCarActivity sec = screen.get();
+        click(sec, R.id.sc_name);
+        settle();
+        assertFalse(sec.findViewById(R.id.right_rv).isShown());
+        assertEquals(2, sec.getSupportFragmentManager().getFragments().size());
+        screen.pause().stop().destroy();
+    }
 }

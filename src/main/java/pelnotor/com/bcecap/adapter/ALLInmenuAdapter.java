@@ -213,7 +213,7 @@ public class ALLInmenuAdapter extends BaseRecycleViewAdapter {
             type.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (type.getText().toString().equals("删除订单")) {
+                    if (type.getText().toString().equals("取消订单") || type.getText().toString().equals("删除订单")) {
                         //删除订单
                         EventBus.getDefault().post(new AllInmenuDelEventBean(0, pos));
                     } else if (type.getText().toString().equals("配件询价")) {

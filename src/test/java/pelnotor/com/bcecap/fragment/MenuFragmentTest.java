@@ -39,4 +39,21 @@ public class MenuFragmentTest extends AppCase {
         assertEquals("操作成功", toast());
         assertNull(standIn.store().find("orders", "orderno", "DD20240501001"));
     }
+
+    @Test
+    @Config(qualifiers = "+h2000dp")
+    public void cancelOrderButtonCancelsTheUnpaidOrder() throws Exception {
+        logIn();
+        final HomeActivity home = open(HomeActivity.class, new Intent());
+        click(home, R.id.main_menu);
+        final InMenuFragment in = (InMenuFragment) home.getSupportFragmentManager().findFragmentByTag("inmenu");
+        waitUntil(() -> in.fragmentList.get(0).getView() != null && all(in.fragmentList.get(0).getView(), R.id.inmenu_item_isover).size() == 2);
+        final View page = in.fragmentList.get(0).getView();
+        View cancel = all(page, R.id.inmenu_item_type).get(0);
+        assertEquals("取消订单", ((android.widget.TextView) cancel).getText().toString());
+        tap(cancel);
+        yes();
+        waitUntil(() -> all(page, R.id.inmenu_item_isover).size() == 1);
+        assertNull(standIn.store().find("orders", "orderno", "DD20240501001"));
+    }
 }

@@ -411,6 +411,9 @@ public class HelpFindDetailActivity extends BaseActivity implements CommonTabPag
                 }
                 break;
             case R.id.fab:
+                if (customPopWin == null) {
+                    break;
+                }
                 darkenBackground(0.2f);
                 customPopWin.showAtLocation((View) findViewById(R.id.activity_findhelp), Gravity.BOTTOM,
                         0, 0);

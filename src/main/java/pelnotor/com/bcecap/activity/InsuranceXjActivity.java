@@ -298,6 +298,9 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                 }
                 break;
             case R.id.fab:
+                if (customPopWin == null) {
+                    break;
+                }
                 darkenBackground(0.2f);
                 customPopWin.showAtLocation((View) findViewById(R.id.activity_insurance), Gravity.BOTTOM, 0, 0);
                 break;

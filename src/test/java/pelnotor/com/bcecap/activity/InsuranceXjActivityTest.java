@@ -43,4 +43,14 @@ public class InsuranceXjActivityTest extends AppCase {
         assertFalse(plan.isEmpty());
         assertEquals(plan.size() + "", ((TextView) screen.findViewById(R.id.now_count)).getText().toString());
     }
+
+    @Test
+    public void serviceButtonDoesNothingBeforeTheDetailArrives() throws Exception {
+        logIn();
+        standIn.stop();
+        InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        click(screen, R.id.fab);
+        assertEquals(1f, screen.getWindow().getAttributes().alpha, 0f);
+    }
 }

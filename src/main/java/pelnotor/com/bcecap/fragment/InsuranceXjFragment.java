@@ -202,6 +202,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     if (!etSearch.getText().toString().equals("")) {
+                        pageIndex = 1;
                         type = 0;
                         getContent(write.toString());
                     } else {
@@ -425,6 +426,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
             etSearch.setText("");
             SearchDel.setVisibility(View.GONE);
         } else if (i == R.id.select_sure) {
+            pageIndex = 1;
             type = 0;
             getContent(write.toString());
         }

@@ -4,13 +4,17 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
@@ -52,5 +56,31 @@ public class InsuranceXjActivityTest extends AppCase {
         ShadowDialog.getLatestDialog().onBackPressed();
         click(screen, R.id.fab);
         assertEquals(1f, screen.getWindow().getAttributes().alpha, 0f);
+    }
+
+    @Test
+    public void newSearchAfterLoadMoreStartsAtFirstPage() throws Exception {
+        logIn();
+        Map<String, Object> first = standIn.store().find("enquiries", "askListTid", 103);
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> e = new HashMap<>(first);
+            e.put("askListTid", 900 + i);
+            e.put("helpMeSearchTid", 900 + i);
+            e.put("orderNo", "XJ202406" + (10 + i) + "001");
+            standIn.store().insert("enquiries", null, e);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InsuranceXjFragment()).commitNow();
+        RecyclerView rows = host.findViewById(R.id.RecyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollBy(0, 100000);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
+        rows.scrollBy(0, -100000);
+        ((EditText) host.findViewById(R.id.select_search)).setText("雅阁");
+        click(host, R.id.select_sure);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertEquals(1, all(host, R.id.offerlist_brand).size());
+        assertEquals("雅阁 2.0L 自动 舒适版", text(host, R.id.offerlist_brand));
     }
 }

@@ -188,6 +188,8 @@ public class GujiaListActivity extends BaseActivity implements CustomRefreshView
 
                     if (!etSearch.getText().toString().equals("")) {
 
+                        pageIndex = 1;
+                        isStart = true;
                         getContent(write.toString());
 
 
@@ -418,6 +420,8 @@ public class GujiaListActivity extends BaseActivity implements CustomRefreshView
                 SearchDel.setVisibility(View.GONE);
                 break;
             case R.id.select_sure:
+                pageIndex = 1;
+                isStart = true;
                 getContent(write.toString());
                 break;
         }

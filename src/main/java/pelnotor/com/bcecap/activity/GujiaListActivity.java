@@ -306,7 +306,7 @@ public class GujiaListActivity extends BaseActivity implements CustomRefreshView
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -401,6 +401,7 @@ public class GujiaListActivity extends BaseActivity implements CustomRefreshView
                     break;
 
                 case ERROR:
+                    myDialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
                     break;

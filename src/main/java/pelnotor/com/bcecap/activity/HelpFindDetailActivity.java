@@ -288,6 +288,7 @@ public class HelpFindDetailActivity extends BaseActivity implements CommonTabPag
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("-------------post------", "------失败" + e);
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -548,6 +549,7 @@ public class HelpFindDetailActivity extends BaseActivity implements CommonTabPag
                 }
                 break;
                 case ERROR: {
+                    myDialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
                 }

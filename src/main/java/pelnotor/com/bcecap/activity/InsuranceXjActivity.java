@@ -376,6 +376,7 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("-------------post------", "------失败" + e);
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -496,6 +497,7 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                     initFragContent();
                     break;
                 case ERROR: // 失败信息
+                    myDialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
                     break;
@@ -560,6 +562,7 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("-------------post------", "------失败" + e);
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override

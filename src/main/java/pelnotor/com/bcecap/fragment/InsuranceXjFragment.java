@@ -336,6 +336,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("-------------post------", "------失败" + e);
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -390,6 +391,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
                     myDialog.dialogDismiss();
                     break;
                 case ERROR:
+                    myDialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
                     adapter.notifyDataSetChanged();

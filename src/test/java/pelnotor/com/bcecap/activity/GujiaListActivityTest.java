@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,6 +14,7 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** the repair shop's insurance loss sheets, searched and paged. */
 public class GujiaListActivityTest extends AppCase {
@@ -37,5 +39,14 @@ public class GujiaListActivityTest extends AppCase {
         click(screen, R.id.select_sure);
         waitUntil(() -> all(screen, R.id.tv_car_type).size() == 1);
         assertEquals("雅阁 2.0L 自动 舒适版", text(screen, R.id.tv_car_type));
+    }
+
+    @Test
+    public void listShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(GujiaListActivity.class, new Intent());
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

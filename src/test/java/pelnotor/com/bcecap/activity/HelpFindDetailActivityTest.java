@@ -9,6 +9,7 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** a help-find enquiry's detail with the suppliers' quotes. */
 public class HelpFindDetailActivityTest extends AppCase {
@@ -21,5 +22,14 @@ public class HelpFindDetailActivityTest extends AppCase {
         ShadowDialog.getLatestDialog().onBackPressed();
         click(screen, R.id.fab);
         assertEquals(1f, screen.getWindow().getAttributes().alpha, 0f);
+    }
+
+    @Test
+    public void detailShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(HelpFindDetailActivity.class, new Intent().putExtra("orderid", 1));
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -83,4 +83,35 @@ public class InsuranceXjActivityTest extends AppCase {
         assertEquals(1, all(host, R.id.offerlist_brand).size());
         assertEquals("雅阁 2.0L 自动 舒适版", text(host, R.id.offerlist_brand));
     }
+
+    @Test
+    public void listShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InsuranceXjFragment()).commitNow();
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void detailShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void optimalPlanShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
+        waitUntil(() -> "雅阁 2.0L 自动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
+        standIn.stop();
+        click(screen, R.id.good_select_bg);
+        yes();
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

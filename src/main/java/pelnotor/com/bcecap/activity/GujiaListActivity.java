@@ -188,6 +188,8 @@ public class GujiaListActivity extends BaseActivity implements CustomRefreshView
 
                     if (!etSearch.getText().toString().equals("")) {
 
+                        pageIndex = 1;
+                        isStart = true;
                         getContent(write.toString());
 
 
@@ -304,7 +306,7 @@ public class GujiaListActivity extends BaseActivity implements CustomRefreshView
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -399,6 +401,7 @@ public class GujiaListActivity extends BaseActivity implements CustomRefreshView
                     break;
 
                 case ERROR:
+                    myDialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
                     break;
@@ -418,6 +421,8 @@ public class GujiaListActivity extends BaseActivity implements CustomRefreshView
                 SearchDel.setVisibility(View.GONE);
                 break;
             case R.id.select_sure:
+                pageIndex = 1;
+                isStart = true;
                 getContent(write.toString());
                 break;
         }

@@ -288,6 +288,7 @@ public class HelpFindDetailActivity extends BaseActivity implements CommonTabPag
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("-------------post------", "------失败" + e);
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -411,6 +412,9 @@ public class HelpFindDetailActivity extends BaseActivity implements CommonTabPag
                 }
                 break;
             case R.id.fab:
+                if (customPopWin == null) {
+                    break;
+                }
                 darkenBackground(0.2f);
                 customPopWin.showAtLocation((View) findViewById(R.id.activity_findhelp), Gravity.BOTTOM,
                         0, 0);
@@ -545,6 +549,7 @@ public class HelpFindDetailActivity extends BaseActivity implements CommonTabPag
                 }
                 break;
                 case ERROR: {
+                    myDialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
                 }

@@ -202,6 +202,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     if (!etSearch.getText().toString().equals("")) {
+                        pageIndex = 1;
                         type = 0;
                         getContent(write.toString());
                     } else {
@@ -335,6 +336,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("-------------post------", "------失败" + e);
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -389,6 +391,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
                     myDialog.dialogDismiss();
                     break;
                 case ERROR:
+                    myDialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
                     adapter.notifyDataSetChanged();
@@ -425,6 +428,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
             etSearch.setText("");
             SearchDel.setVisibility(View.GONE);
         } else if (i == R.id.select_sure) {
+            pageIndex = 1;
             type = 0;
             getContent(write.toString());
         }

@@ -4,13 +4,17 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
@@ -42,5 +46,72 @@ public class InsuranceXjActivityTest extends AppCase {
         List<?> plan = (List<?>) standIn.store().find("enquiries", "askListTid", 104).get("plan");
         assertFalse(plan.isEmpty());
         assertEquals(plan.size() + "", ((TextView) screen.findViewById(R.id.now_count)).getText().toString());
+    }
+
+    @Test
+    public void serviceButtonDoesNothingBeforeTheDetailArrives() throws Exception {
+        logIn();
+        standIn.stop();
+        InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        click(screen, R.id.fab);
+        assertEquals(1f, screen.getWindow().getAttributes().alpha, 0f);
+    }
+
+    @Test
+    public void newSearchAfterLoadMoreStartsAtFirstPage() throws Exception {
+        logIn();
+        Map<String, Object> first = standIn.store().find("enquiries", "askListTid", 103);
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> e = new HashMap<>(first);
+            e.put("askListTid", 900 + i);
+            e.put("helpMeSearchTid", 900 + i);
+            e.put("orderNo", "XJ202406" + (10 + i) + "001");
+            standIn.store().insert("enquiries", null, e);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InsuranceXjFragment()).commitNow();
+        RecyclerView rows = host.findViewById(R.id.RecyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollBy(0, 100000);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
+        rows.scrollBy(0, -100000);
+        ((EditText) host.findViewById(R.id.select_search)).setText("雅阁");
+        click(host, R.id.select_sure);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertEquals(1, all(host, R.id.offerlist_brand).size());
+        assertEquals("雅阁 2.0L 自动 舒适版", text(host, R.id.offerlist_brand));
+    }
+
+    @Test
+    public void listShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InsuranceXjFragment()).commitNow();
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void detailShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void optimalPlanShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
+        waitUntil(() -> "雅阁 2.0L 自动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
+        standIn.stop();
+        click(screen, R.id.good_select_bg);
+        yes();
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

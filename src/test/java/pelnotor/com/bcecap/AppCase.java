@@ -26,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import pelnotor.com.bcecap.activity.LoginActivity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,12 @@ public abstract class AppCase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits for the lost-network message and checks the loading dialog was closed with it. */
+    protected static void waitForNetworkFailure() throws Exception {
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Lets the screen settle: pending answers arrive and the looper runs their messages. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
@@ -52,8 +51,7 @@ public class ChatActivityTest extends AppCase {
         logIn();
         standIn.stop();
         open(ChatActivity.class, new Intent());
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 
     @Test
@@ -62,9 +60,8 @@ public class ChatActivityTest extends AppCase {
         SmartRefreshLayout srl = msgs.findViewById(R.id.systemmsg_srl);
         standIn.stop();
         srl.autoRefresh();
-        waitUntil(() -> "网络连接失败".equals(toast()));
+        waitForNetworkFailure();
         assertFalse(srl.getState().isOpening);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -72,8 +69,7 @@ public class ChatActivityTest extends AppCase {
         SystemMsgActivity msgs = openNotices();
         standIn.stop();
         tap(item((RecyclerView) msgs.findViewById(R.id.systemmsg_rv), 0));
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 
     private static SystemMsgActivity openNotices() throws Exception {

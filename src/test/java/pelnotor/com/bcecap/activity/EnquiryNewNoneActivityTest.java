@@ -3,11 +3,9 @@ package pelnotor.com.bcecap.activity;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 
-import static org.junit.Assert.assertFalse;
 
 /** the detail of an enquiry not yet quoted. */
 public class EnquiryNewNoneActivityTest extends AppCase {
@@ -17,7 +15,6 @@ public class EnquiryNewNoneActivityTest extends AppCase {
         logIn();
         standIn.stop();
         open(EnquiryNewNoneActivity.class, new Intent().putExtra("orderid", 2));
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 }

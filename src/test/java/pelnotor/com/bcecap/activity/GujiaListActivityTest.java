@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +13,6 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /** the repair shop's insurance loss sheets, searched and paged. */
 public class GujiaListActivityTest extends AppCase {
@@ -46,7 +44,6 @@ public class GujiaListActivityTest extends AppCase {
         logIn();
         standIn.stop();
         open(GujiaListActivity.class, new Intent());
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 }

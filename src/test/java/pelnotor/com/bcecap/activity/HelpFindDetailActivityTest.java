@@ -9,7 +9,6 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /** a help-find enquiry's detail with the suppliers' quotes. */
 public class HelpFindDetailActivityTest extends AppCase {
@@ -29,7 +28,6 @@ public class HelpFindDetailActivityTest extends AppCase {
         logIn();
         standIn.stop();
         open(HelpFindDetailActivity.class, new Intent().putExtra("orderid", 1));
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 }

@@ -9,13 +9,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +40,7 @@ public class HistoryVinActivityTest extends AppCase {
         click(epc, R.id.history_car);
         standIn.stop();
         open(HistoryVinActivity.class, shadowOf(epc).getNextStartedActivity());
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 
     static View row(RecyclerView rv, String text) {

@@ -29,8 +29,7 @@ public class InsuranceXjActivityTest extends AppCase {
     @Test
     public void choosesTheOptimalPlan() throws Exception {
         logIn();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InsuranceXjFragment()).commitNow();
+        FragmentActivity host = openList();
         waitUntil(() -> all(host, R.id.offerlist_status).size() == 2);
         assertEquals("有2家报价", ((TextView) all(host, R.id.offerlist_status).get(0)).getText().toString());
         InsuranceXjActivity confirmed = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 103).putExtra("isCanAdd", false));
@@ -69,8 +68,7 @@ public class InsuranceXjActivityTest extends AppCase {
             e.put("orderNo", "XJ202406" + (10 + i) + "001");
             standIn.store().insert("enquiries", null, e);
         }
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InsuranceXjFragment()).commitNow();
+        FragmentActivity host = openList();
         RecyclerView rows = host.findViewById(R.id.RecyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);
         rows.scrollBy(0, 100000);
@@ -88,10 +86,8 @@ public class InsuranceXjActivityTest extends AppCase {
     public void listShowsMessageWhenNetworkFails() throws Exception {
         logIn();
         standIn.stop();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InsuranceXjFragment()).commitNow();
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        FragmentActivity host = openList();
+        waitForNetworkFailure();
     }
 
     @Test
@@ -99,8 +95,7 @@ public class InsuranceXjActivityTest extends AppCase {
         logIn();
         standIn.stop();
         open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 
     @Test
@@ -111,7 +106,13 @@ public class InsuranceXjActivityTest extends AppCase {
         standIn.stop();
         click(screen, R.id.good_select_bg);
         yes();
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
+    }
+
+    /** Shows the insurance enquiry list, a fragment, in a plain host activity. */
+    private static FragmentActivity openList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InsuranceXjFragment()).commitNow();
+        return host;
     }
 }

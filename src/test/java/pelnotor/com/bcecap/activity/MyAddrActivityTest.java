@@ -13,7 +13,6 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +56,7 @@ public class MyAddrActivityTest extends AppCase {
         standIn.stop();
         click(edit, R.id.main_right_bg);
         yes();
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 
     @Test
@@ -66,8 +64,7 @@ public class MyAddrActivityTest extends AppCase {
         MineAddrEditActivity edit = openFirstAddress();
         standIn.stop();
         click(edit, R.id.mine_addr_sure);
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 
     private static MineAddrEditActivity openFirstAddress() throws Exception {

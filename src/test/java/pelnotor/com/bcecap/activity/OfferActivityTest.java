@@ -79,13 +79,7 @@ public class OfferActivityTest extends AppCase {
     @Test
     @Config(qualifiers = "+h2000dp")
     public void labourAmountOfOnlyAPointCountsAsZero() throws Exception {
-        logIn();
-        Intent intent = new Intent();
-        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
-        intent.putExtra("number", new String[]{"2803010"});
-        intent.putExtra("name", new String[]{"前杠"});
-        final OfferActivity offer = open(OfferActivity.class, intent);
-        waitUntil(() -> "前保险杠皮".equals(text(offer, R.id.offer_item_pname)));
+        final OfferActivity offer = openFrontBumperEstimate();
         saveFirstLabour(offer);
         waitUntil(() -> "80.00".equals(text(offer, R.id.judge_gs_item_tmoney)));
         ((EditText) all(offer, R.id.judge_gs_item_tmoney).get(0)).setText(".");
@@ -95,13 +89,7 @@ public class OfferActivityTest extends AppCase {
     @Test
     @Config(qualifiers = "+h2000dp")
     public void partCountChangesWhenTheScreenTakesTheAnswer() throws Exception {
-        logIn();
-        Intent intent = new Intent();
-        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
-        intent.putExtra("number", new String[]{"2803010"});
-        intent.putExtra("name", new String[]{"前杠"});
-        final OfferActivity offer = open(OfferActivity.class, intent);
-        waitUntil(() -> "前保险杠皮".equals(text(offer, R.id.offer_item_pname)));
+        final OfferActivity offer = openFrontBumperEstimate();
         final Map<String, Object> part = (Map<String, Object>) ((List<?>) standIn.store().find("bjds", "tid", offer.BJDid).get("parts")).get(0);
         click(offer, R.id.offer_item_add);
         // the answer arrives on okhttp's thread: the list the screen shows stays as it is until the main looper runs
@@ -112,6 +100,18 @@ public class OfferActivityTest extends AppCase {
         assertEquals(1, offer.pjData.get(0).getCount());
         waitUntil(() -> "2".equals(text(offer, R.id.offer_item_num)));
         assertEquals(2, offer.pjData.get(0).getCount());
+    }
+
+    /** Logs in and opens an estimate of the front bumper, waiting for its part row. */
+    private static OfferActivity openFrontBumperEstimate() throws Exception {
+        logIn();
+        Intent intent = new Intent();
+        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
+        intent.putExtra("number", new String[]{"2803010"});
+        intent.putExtra("name", new String[]{"前杠"});
+        final OfferActivity offer = open(OfferActivity.class, intent);
+        waitUntil(() -> "前保险杠皮".equals(text(offer, R.id.offer_item_pname)));
+        return offer;
     }
 
     private static GongshiActivity saveFirstLabour(OfferActivity offer) throws Exception {

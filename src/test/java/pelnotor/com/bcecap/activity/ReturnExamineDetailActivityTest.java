@@ -3,14 +3,12 @@ package pelnotor.com.bcecap.activity;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.fragment.ReturnsFragmentTest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** shipped parts of an order, and a return's review steps and logistics timeline from its detail. */
@@ -48,7 +46,6 @@ public class ReturnExamineDetailActivityTest extends AppCase {
         click(review, R.id.main_right);
         standIn.stop();
         open(LogisticsStatusActivity.class, shadowOf(review).getNextStartedActivity());
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 }

@@ -24,7 +24,6 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** a new work order is taken in, listed, opened and settled by WeChat. */
@@ -102,8 +101,7 @@ public class SaasListActivityTest extends AppCase {
         ((EditText) submit.findViewById(R.id.saas_phone)).setText("13700000000");
         standIn.stop();
         click(submit, R.id.saas_sure);
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 
     @Test
@@ -114,15 +112,13 @@ public class SaasListActivityTest extends AppCase {
         standIn.stop();
         click(submit, R.id.img_jieche);
         pick(photo);
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
 
         ShadowToast.reset();
         RecyclerView rv = submit.findViewById(R.id.saas_submit_rv);
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
         pick(photo);
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 
     private static SaasSubmitActivity openSubmit() throws Exception {

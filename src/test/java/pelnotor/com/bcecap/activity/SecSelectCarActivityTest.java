@@ -25,8 +25,7 @@ public class SecSelectCarActivityTest extends AppCase {
     @Test
     public void tickedPartIsSavedAsAPartsList() throws Exception {
         shadowOf(logIn()).getNextStartedActivity();
-        SecSelectCarActivity sec = open(SecSelectCarActivity.class, new Intent().putExtra("catalog", "SVW-LAVIDA-2013")
-                .putExtra("carInfo", "朗逸").putExtra("groupName", "朗逸 2013款").putExtra("brand", "大众"));
+        SecSelectCarActivity sec = open(SecSelectCarActivity.class, catalog());
         RecyclerView groups = (RecyclerView) sec.findViewById(R.id.right_rv);
         waitUntil(() -> groups.getAdapter().getItemCount() > 0);
         View body = HistoryVinActivityTest.row(groups, "车身");
@@ -44,8 +43,7 @@ public class SecSelectCarActivityTest extends AppCase {
     @Test
     public void eachTabShowsWhatItsLabelNames() throws Exception {
         logIn();
-        ActivityController<SecSelectCarActivity> screen = Robolectric.buildActivity(SecSelectCarActivity.class, new Intent()
-                .putExtra("catalog", "SVW-LAVIDA-2013").putExtra("carInfo", "朗逸").putExtra("groupName", "朗逸 2013款").putExtra("brand", "大众")).setup();
+        ActivityController<SecSelectCarActivity> screen = Robolectric.buildActivity(SecSelectCarActivity.class, catalog()).setup();
         SecSelectCarActivity sec = screen.get();
         RecyclerView groups = (RecyclerView) sec.findViewById(R.id.right_rv);
         waitUntil(() -> groups.getAdapter().getItemCount() > 0);
@@ -66,8 +64,7 @@ public class SecSelectCarActivityTest extends AppCase {
     @Test
     public void nameTabReplacesTheCatalogAfterTheScreenIsRecreated() throws Exception {
         logIn();
-        ActivityController<SecSelectCarActivity> screen = Robolectric.buildActivity(SecSelectCarActivity.class, new Intent()
-                .putExtra("catalog", "SVW-LAVIDA-2013").putExtra("carInfo", "朗逸").putExtra("groupName", "朗逸 2013款").putExtra("brand", "大众")).setup();
+        ActivityController<SecSelectCarActivity> screen = Robolectric.buildActivity(SecSelectCarActivity.class, catalog()).setup();
         RecyclerView groups = (RecyclerView) screen.get().findViewById(R.id.right_rv);
         waitUntil(() -> groups.getAdapter().getItemCount() > 0);
         screen.recreate();
@@ -78,5 +75,9 @@ public class SecSelectCarActivityTest extends AppCase {
         assertFalse(sec.findViewById(R.id.right_rv).isShown());
         assertEquals(2, sec.getSupportFragmentManager().getFragments().size());
         screen.pause().stop().destroy();
+    }
+
+    private static Intent catalog() {
+        return new Intent().putExtra("catalog", "SVW-LAVIDA-2013").putExtra("carInfo", "朗逸").putExtra("groupName", "朗逸 2013款").putExtra("brand", "大众");
     }
 }

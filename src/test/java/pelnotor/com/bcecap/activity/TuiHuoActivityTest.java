@@ -3,12 +3,10 @@ package pelnotor.com.bcecap.activity;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
-import static org.junit.Assert.assertFalse;
 
 /** the detail of a return, and cancelling it. */
 public class TuiHuoActivityTest extends AppCase {
@@ -18,8 +16,7 @@ public class TuiHuoActivityTest extends AppCase {
         logIn();
         standIn.stop();
         open(TuiHuoActivity.class, new Intent().putExtra("tid", 1).putExtra("type", "退货"));
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 
     @Test

@@ -23,10 +23,7 @@ public class MenuFragmentTest extends AppCase {
     public void payAndCancelFromTheAllOrdersList() throws Exception {
         logIn();
         final HomeActivity home = open(HomeActivity.class, new Intent());
-        click(home, R.id.main_menu);
-        final InMenuFragment in = (InMenuFragment) home.getSupportFragmentManager().findFragmentByTag("inmenu");
-        waitUntil(() -> in.fragmentList.get(0).getView() != null && all(in.fragmentList.get(0).getView(), R.id.inmenu_item_isover).size() == 2);
-        final View page = in.fragmentList.get(0).getView();
+        final View page = allOrdersPage(home);
         View pay = all(page, R.id.inmenu_item_isover).get(0);
         assertEquals("付款", ((android.widget.TextView) pay).getText().toString());
         tap(pay);
@@ -44,16 +41,20 @@ public class MenuFragmentTest extends AppCase {
     @Config(qualifiers = "+h2000dp")
     public void cancelOrderButtonCancelsTheUnpaidOrder() throws Exception {
         logIn();
-        final HomeActivity home = open(HomeActivity.class, new Intent());
-        click(home, R.id.main_menu);
-        final InMenuFragment in = (InMenuFragment) home.getSupportFragmentManager().findFragmentByTag("inmenu");
-        waitUntil(() -> in.fragmentList.get(0).getView() != null && all(in.fragmentList.get(0).getView(), R.id.inmenu_item_isover).size() == 2);
-        final View page = in.fragmentList.get(0).getView();
+        final View page = allOrdersPage(open(HomeActivity.class, new Intent()));
         View cancel = all(page, R.id.inmenu_item_type).get(0);
         assertEquals("取消订单", ((android.widget.TextView) cancel).getText().toString());
         tap(cancel);
         yes();
         waitUntil(() -> all(page, R.id.inmenu_item_isover).size() == 1);
         assertNull(standIn.store().find("orders", "orderno", "DD20240501001"));
+    }
+
+    /** Opens the orders tab and waits for the all-orders page to list its two orders. */
+    private static View allOrdersPage(HomeActivity home) throws Exception {
+        click(home, R.id.main_menu);
+        final InMenuFragment in = (InMenuFragment) home.getSupportFragmentManager().findFragmentByTag("inmenu");
+        waitUntil(() -> in.fragmentList.get(0).getView() != null && all(in.fragmentList.get(0).getView(), R.id.inmenu_item_isover).size() == 2);
+        return in.fragmentList.get(0).getView();
     }
 }

@@ -10,14 +10,12 @@ import com.example.refreshview.CustomRefreshView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 import pelnotor.com.bcecap.activity.XunjiaDetailActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** the legacy "报价中" enquiries; a tap on one with first quotes opens the quotes by part. */
@@ -52,7 +50,6 @@ public class XunjiaFragmentTest extends AppCase {
         logIn();
         standIn.stop();
         open(XunjiaDetailActivity.class, new Intent().putExtra("order", "ZC20240501001"));
-        waitUntil(() -> "网络连接失败".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForNetworkFailure();
     }
 }

@@ -186,7 +186,12 @@ public class OfferAdapter extends BaseRecycleViewAdapter {
                     if (price.getText().toString() != null
                             && !price.getText().toString().equals("")
                             && !price.getText().toString().equals("0")) {
-                        Double aDouble = Double.valueOf(pjprice);
+                        Double aDouble;
+                        try {
+                            aDouble = Double.valueOf(pjprice);
+                        } catch (NumberFormatException e) {
+                            aDouble = Double.valueOf(0);
+                        }
                         pjData.get(pos).setPartsprice(aDouble);
                         updatePjMoney.updatePJprice("1");
                     } else {

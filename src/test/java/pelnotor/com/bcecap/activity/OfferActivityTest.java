@@ -88,6 +88,16 @@ public class OfferActivityTest extends AppCase {
 
     @Test
     @Config(qualifiers = "+h2000dp")
+    public void partPriceOfOnlyAPointCountsAsZero() throws Exception {
+        final OfferActivity offer = openFrontBumperEstimate();
+        ((EditText) offer.findViewById(R.id.offer_item_price)).setText("120");
+        assertEquals("120.0", text(offer, R.id.offer_pj_price));
+        ((EditText) offer.findViewById(R.id.offer_item_price)).setText(".");
+        assertEquals("0.0", text(offer, R.id.offer_pj_price));
+    }
+
+    @Test
+    @Config(qualifiers = "+h2000dp")
     public void partCountChangesWhenTheScreenTakesTheAnswer() throws Exception {
         final OfferActivity offer = openFrontBumperEstimate();
         final Map<String, Object> part = (Map<String, Object>) ((List<?>) standIn.store().find("bjds", "tid", offer.BJDid).get("parts")).get(0);

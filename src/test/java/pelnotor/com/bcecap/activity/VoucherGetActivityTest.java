@@ -6,9 +6,12 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +23,7 @@ import pelnotor.com.bcecap.fragment.VoucherExpiredFragment;
 import pelnotor.com.bcecap.fragment.VoucherNousedFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** choose a coupon for an order amount; my coupons opens from the mine tab with its three tabs. */
@@ -65,6 +69,45 @@ public class VoucherGetActivityTest extends AppCase {
         standIn.store().list("coupons").clear();
         MineVoucherActivity none = open(MineVoucherActivity.class, new Intent());
         waitUntil(() -> names(none, VoucherNousedFragment.class).equals("[]"));
+    }
+
+    @Test
+    public void couponListShowsMessageWhenNetworkFails() throws Exception {
+        VoucherGetActivity get = chooseFirst();
+        SmartRefreshLayout srl = get.findViewById(R.id.voucher_srl);
+        standIn.stop();
+        srl.autoRefresh();
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(srl.getState().isOpening);
+    }
+
+    @Test
+    public void savingCouponShowsMessageWhenNetworkFails() throws Exception {
+        VoucherGetActivity get = chooseFirst();
+        standIn.stop();
+        click(get, R.id.voucher_sure);
+        waitForNetworkFailure();
+    }
+
+    @Test
+    public void savingACouponTheServerNoLongerHasShowsItsMessageAndClosesTheDialog() throws Exception {
+        VoucherGetActivity get = chooseFirst();
+        standIn.store().delete("coupons", "couponUserTid", 1);
+        click(get, R.id.voucher_sure);
+        waitUntil(() -> "优惠券不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Opens the coupon choice for an 1100 order and ticks its first coupon (满500减50). */
+    private static VoucherGetActivity chooseFirst() throws Exception {
+        logIn();
+        Intent intent = new Intent();
+        intent.putExtra("price", 1100.0);
+        intent.putExtra("voucherID", 0);
+        final VoucherGetActivity get = open(VoucherGetActivity.class, intent);
+        waitUntil(() -> all(get, R.id.voucher_img).size() == 2);
+        tap(all(get, R.id.voucher_img).get(0));
+        return get;
     }
 
     /** The coupon names that the tab of this class lists, once it has its answer. */

@@ -209,6 +209,7 @@ public class VoucherGetActivity extends BaseActivity {
                 break;
             case R.id.voucher_sure:
                 myDialog.dialogShow();
+                VoucherId = 0;
                 for (int i = 0; i < listdata.size(); i++) {
                     if (listdata.get(i).isCheck()) {
                         VoucherId = listdata.get(i).getCouponUserTid();

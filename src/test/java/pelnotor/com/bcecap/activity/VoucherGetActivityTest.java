@@ -24,6 +24,7 @@ import pelnotor.com.bcecap.fragment.VoucherNousedFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** choose a coupon for an order amount; my coupons opens from the mine tab with its three tabs. */
@@ -96,6 +97,21 @@ public class VoucherGetActivityTest extends AppCase {
         click(get, R.id.voucher_sure);
         waitUntil(() -> "优惠券不存在".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void untickingTheCouponAfterAFailedSaveConfirmsWithoutIt() throws Exception {
+        VoucherGetActivity get = chooseFirst();
+        int port = standIn.port();
+        standIn.stop();
+        click(get, R.id.voucher_sure);
+        waitForNetworkFailure();
+        standIn = server.Server.start(port);
+        tap(all(get, R.id.voucher_img).get(0));
+        click(get, R.id.voucher_sure);
+        settle();
+        assertTrue(get.isFinishing());
+        assertEquals(0L, ((Number) standIn.store().find("coupons", "couponUserTid", 1).get("used")).longValue());
     }
 
     /** Opens the coupon choice for an 1100 order and ticks its first coupon (满500减50). */

@@ -18,10 +18,7 @@ public class ZpzzFinishActivityTest extends AppCase {
 
     @Test
     public void deleteAndResubmitTheQualification() throws Exception {
-        logIn();
-        final ZpzzFinishActivity status = open(ZpzzFinishActivity.class, new Intent());
-        final TextView tv = status.findViewById(R.id.zpzz_finish_status);
-        waitUntil(() -> "已提交审核，请耐心等待".equals(tv.getText().toString()));
+        final ZpzzFinishActivity status = underReview();
         click(status, R.id.main_right);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zpzz_pop_yes));
         waitUntil(() -> "删除单据成功".equals(toast()));
@@ -45,5 +42,31 @@ public class ZpzzFinishActivityTest extends AppCase {
         ZpzzFinishActivity again = open(ZpzzFinishActivity.class, shadowOf(form).getNextStartedActivity());
         final TextView tv2 = again.findViewById(R.id.zpzz_finish_status);
         waitUntil(() -> "已提交审核，请耐心等待".equals(tv2.getText().toString()));
+    }
+
+    @Test
+    public void qualificationShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(ZpzzFinishActivity.class, new Intent());
+        waitForNetworkFailure();
+    }
+
+    @Test
+    public void deletingShowsMessageWhenNetworkFails() throws Exception {
+        final ZpzzFinishActivity status = underReview();
+        click(status, R.id.main_right);
+        standIn.stop();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zpzz_pop_yes));
+        waitForNetworkFailure();
+    }
+
+    /** Logs in and opens the status screen of the stand-in's qualification under review. */
+    private static ZpzzFinishActivity underReview() throws Exception {
+        logIn();
+        final ZpzzFinishActivity status = open(ZpzzFinishActivity.class, new Intent());
+        final TextView tv = status.findViewById(R.id.zpzz_finish_status);
+        waitUntil(() -> "已提交审核，请耐心等待".equals(tv.getText().toString()));
+        return status;
     }
 }

@@ -148,6 +148,7 @@ public class OrderAdapter extends BaseRecycleViewAdapter{
                     return false;
                 }
             });
+            msg.setText(data.get(pos).getMsg());
             msg.addTextChangedListener(new TextWatcherAdapter(){
                 @Override
                 public void afterTextChanged(Editable s) {

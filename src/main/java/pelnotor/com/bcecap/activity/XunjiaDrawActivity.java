@@ -236,7 +236,7 @@ public class XunjiaDrawActivity extends BaseActivity implements CommonTabPagerAd
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -253,6 +253,7 @@ public class XunjiaDrawActivity extends BaseActivity implements CommonTabPagerAd
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"服务器异常\"}").sendToTarget();
                 }
             }
         });

@@ -58,6 +58,22 @@ public class EnquiryNewActivityTest extends AppCase {
         assertEquals(2, standIn.store().where("cart", "lossListTid", 201).size());
     }
 
+    @Test
+    public void comparisonShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        XunjiaDetailNew2Activity detail = open(XunjiaDetailNew2Activity.class, new Intent().putExtra("orderid", 1)
+                .putExtra("askListTid", "101").putExtra("vin", "LSVAM4187C2184832").putExtra("lossListTid", "201"));
+        waitUntil(() -> "朗逸 1.6L 手动 舒适版".equals(text(detail, R.id.tv_car_type)));
+        standIn.stop();
+        click(detail, R.id.xunjia_detail_new_see_baojia_his);
+        Intent next;
+        do {
+            next = shadowOf(detail).getNextStartedActivity();
+        } while (!next.getComponent().getClassName().equals(XunjiaDrawActivity.class.getName()));
+        open(XunjiaDrawActivity.class, next);
+        waitForNetworkFailure();
+    }
+
     private static View quote(Activity a, String price) {
         for (View cell : all(a, R.id.xunjia_draw_price_bg)) {
             if (price.equals(((TextView) cell.findViewById(R.id.xunjia_draw_price)).getText().toString())) {

@@ -138,6 +138,7 @@ public class QpsRightItemAdapter extends BaseRecycleViewAdapter {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    AppUtils.showToast("网络连接失败");
                 }
 
                 @Override

@@ -46,6 +46,24 @@ public class SelectResultActivityTest extends AppCase {
 
     @Test
     @Config(qualifiers = "+h2000dp")
+    public void supplierPriceShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        Intent intent = new Intent();
+        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
+        intent.putExtra("brand", "大众");
+        intent.putExtra("HKS", "2803010");
+        intent.putExtra("VIN", "LSVAM4187C2184832");
+        intent.putExtra("number", new String[]{"2803010"});
+        final SelectResultActivity result = open(SelectResultActivity.class, intent);
+        click(result, R.id.result_qps);
+        waitUntil(() -> all(result, R.id.result_pj_item_shop).stream().anyMatch(View::isShown));
+        standIn.stop();
+        tap(all(result, R.id.result_pj_item_shop).stream().filter(View::isShown).findFirst().get());
+        waitUntil(() -> "网络连接失败".equals(toast()));
+    }
+
+    @Test
+    @Config(qualifiers = "+h2000dp")
     public void enquiringAgainAfterTheCountdownSendsAnotherEnquiry() throws Exception {
         logIn();
         Intent intent = new Intent();

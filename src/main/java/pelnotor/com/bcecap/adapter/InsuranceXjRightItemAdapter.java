@@ -1,5 +1,6 @@
 package pelnotor.com.bcecap.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -162,6 +163,13 @@ public class InsuranceXjRightItemAdapter extends BaseRecycleViewAdapter {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.e("-------------post------", "------失败" + e);
+                    ((Activity) c).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            myDialog.dialogDismiss();
+                            AppUtils.showToast("网络连接失败");
+                        }
+                    });
                 }
 
                 @Override

@@ -101,12 +101,37 @@ public class InsuranceXjActivityTest extends AppCase {
     @Test
     public void optimalPlanShowsMessageWhenNetworkFails() throws Exception {
         logIn();
-        InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
-        waitUntil(() -> "雅阁 2.0L 自动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
+        InsuranceXjActivity screen = openDetail();
         standIn.stop();
         click(screen, R.id.good_select_bg);
         yes();
         waitForNetworkFailure();
+    }
+
+    @Test
+    public void supplierPlanShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = openDetail();
+        standIn.stop();
+        click(screen, R.id.select_pp_bg);
+        waitForNetworkFailure();
+    }
+
+    @Test
+    public void quoteShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = openDetail();
+        waitUntil(() -> !all(screen, R.id.item_pj_yc_bg).isEmpty());
+        standIn.stop();
+        tap(all(screen, R.id.item_pj_yc_bg).get(0));
+        waitForNetworkFailure();
+    }
+
+    /** Opens the quoted insurance enquiry 104 and waits for its detail. */
+    private static InsuranceXjActivity openDetail() throws Exception {
+        InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
+        waitUntil(() -> "雅阁 2.0L 自动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
+        return screen;
     }
 
     /** Shows the insurance enquiry list, a fragment, in a plain host activity. */

@@ -183,6 +183,12 @@ public class InsuranceXjRightItemAdapter extends BaseRecycleViewAdapter {
                         EventBus.getDefault().post(new InsuranceNewEventBusBean(pos, result, askReplyDetailTid));
                     } else {
                         AppUtils.showToast("无效的请求");
+                        ((Activity) c).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                myDialog.dialogDismiss();
+                            }
+                        });
                     }
                 }
             });

@@ -408,6 +408,7 @@ public class QpsInsuranceXjFragment extends BaseFragment implements View.OnClick
                         EventBus.getDefault().post(new InsuranceLowestAndOptEventBean(result));
                     } else {
                         AppUtils.showToast(addNewBean.getMessage());
+                        myDialog.dialogDismiss();
                     }
                     break;
                 case ERROR:

@@ -127,6 +127,18 @@ public class InsuranceXjActivityTest extends AppCase {
         waitForNetworkFailure();
     }
 
+    @Test
+    public void withdrawnQuotesCloseTheLoadingDialog() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = openDetail();
+        waitUntil(() -> !all(screen, R.id.item_pj_yc_bg).isEmpty());
+        standIn.store().delete("replies", "askListTid", 104);
+        tap(all(screen, R.id.item_pj_yc_bg).get(0));
+        waitUntil(() -> "无效的请求".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        click(screen, R.id.select_pp_bg);
+        waitUntil(() -> "报价不存在".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Opens the quoted insurance enquiry 104 and waits for its detail. */
     private static InsuranceXjActivity openDetail() throws Exception {
         InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));

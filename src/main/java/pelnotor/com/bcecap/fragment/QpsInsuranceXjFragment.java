@@ -296,6 +296,7 @@ public class QpsInsuranceXjFragment extends BaseFragment implements View.OnClick
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("-------------post------", "------失败" + e);
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -407,11 +408,13 @@ public class QpsInsuranceXjFragment extends BaseFragment implements View.OnClick
                         EventBus.getDefault().post(new InsuranceLowestAndOptEventBean(result));
                     } else {
                         AppUtils.showToast(addNewBean.getMessage());
+                        myDialog.dialogDismiss();
                     }
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
+                    myDialog.dialogDismiss();
                     break;
             }
         }

@@ -101,12 +101,49 @@ public class InsuranceXjActivityTest extends AppCase {
     @Test
     public void optimalPlanShowsMessageWhenNetworkFails() throws Exception {
         logIn();
-        InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
-        waitUntil(() -> "雅阁 2.0L 自动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
+        InsuranceXjActivity screen = openDetail();
         standIn.stop();
         click(screen, R.id.good_select_bg);
         yes();
         waitForNetworkFailure();
+    }
+
+    @Test
+    public void supplierPlanShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = openDetail();
+        standIn.stop();
+        click(screen, R.id.select_pp_bg);
+        waitForNetworkFailure();
+    }
+
+    @Test
+    public void quoteShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = openDetail();
+        waitUntil(() -> !all(screen, R.id.item_pj_yc_bg).isEmpty());
+        standIn.stop();
+        tap(all(screen, R.id.item_pj_yc_bg).get(0));
+        waitForNetworkFailure();
+    }
+
+    @Test
+    public void withdrawnQuotesCloseTheLoadingDialog() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = openDetail();
+        waitUntil(() -> !all(screen, R.id.item_pj_yc_bg).isEmpty());
+        standIn.store().delete("replies", "askListTid", 104);
+        tap(all(screen, R.id.item_pj_yc_bg).get(0));
+        waitUntil(() -> "无效的请求".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        click(screen, R.id.select_pp_bg);
+        waitUntil(() -> "报价不存在".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Opens the quoted insurance enquiry 104 and waits for its detail. */
+    private static InsuranceXjActivity openDetail() throws Exception {
+        InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
+        waitUntil(() -> "雅阁 2.0L 自动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
+        return screen;
     }
 
     /** Shows the insurance enquiry list, a fragment, in a plain host activity. */

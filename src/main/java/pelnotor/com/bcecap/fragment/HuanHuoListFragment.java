@@ -149,7 +149,7 @@ public class HuanHuoListFragment extends BaseFragment implements CustomRefreshVi
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                mHandler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -213,6 +213,9 @@ public class HuanHuoListFragment extends BaseFragment implements CustomRefreshVi
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
+                    if (type == 1) {
+                        pageIndex -= 1;
+                    }
                     break;
             }
         }

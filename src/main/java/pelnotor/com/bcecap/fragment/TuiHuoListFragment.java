@@ -94,6 +94,9 @@ public class TuiHuoListFragment extends BaseFragment implements CustomRefreshVie
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(),BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
+                    if (type == 1) {
+                        pageIndex -= 1;
+                    }
                     break;
             }
         }
@@ -184,7 +187,7 @@ public class TuiHuoListFragment extends BaseFragment implements CustomRefreshVie
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                mHandler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override

@@ -241,6 +241,7 @@ public class ChatActivity extends BaseActivity {
                 case ERROR:
                     baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
+                    myDialog.dialogDismiss();
                     break;
             }
         }

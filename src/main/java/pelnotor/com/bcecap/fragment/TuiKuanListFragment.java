@@ -94,6 +94,9 @@ public class TuiKuanListFragment extends BaseFragment implements CustomRefreshVi
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(),BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
+                    if (type == 1) {
+                        pageIndex -= 1;
+                    }
                     break;
             }
         }
@@ -184,7 +187,7 @@ public class TuiKuanListFragment extends BaseFragment implements CustomRefreshVi
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                mHandler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override

@@ -64,6 +64,18 @@ public class ReturnsFragmentTest extends AppCase {
         waitUntil(() -> "网络连接失败".equals(toast()));
     }
 
+    @Test
+    public void refundsListShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        HomeActivity home = openReturnsList();
+        settle();
+        TuiKuanListFragment refunds = (TuiKuanListFragment) ((ReturnsFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("returns")).fragmentList.get(1);
+        standIn.stop();
+        refunds.crv.setRefreshing(true);
+        waitUntil(() -> "网络连接失败".equals(toast()));
+    }
+
     /** Gives the stand-in's user ten more returns than the one of data.json, so the 退货 list has a second page. */
     private static void addReturns() {
         Map<String, Object> first = standIn.store().find("returns", "tid", 1);

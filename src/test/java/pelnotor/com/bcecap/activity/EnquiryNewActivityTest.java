@@ -19,15 +19,7 @@ public class EnquiryNewActivityTest extends AppCase {
     @Test
     public void addsOptimalPlanToCart() throws Exception {
         logIn();
-        XunjiaDetailNew2Activity detail = open(XunjiaDetailNew2Activity.class, new Intent().putExtra("orderid", 1)
-                .putExtra("askListTid", "101").putExtra("vin", "LSVAM4187C2184832").putExtra("lossListTid", "201"));
-        waitUntil(() -> "朗逸 1.6L 手动 舒适版".equals(text(detail, R.id.tv_car_type)));
-        click(detail, R.id.xunjia_detail_new_see_baojia);
-        Intent next;
-        do {
-            next = shadowOf(detail).getNextStartedActivity();
-        } while (!next.getComponent().getClassName().equals(EnquiryNewActivity.class.getName()));
-        EnquiryNewActivity table = open(EnquiryNewActivity.class, next);
+        EnquiryNewActivity table = open(EnquiryNewActivity.class, fromDetail(R.id.xunjia_detail_new_see_baojia, EnquiryNewActivity.class));
         waitUntil(() -> "朗逸 1.6L 手动 舒适版".equals(text(table, R.id.tv_enquiry_cartype)));
         settle();
         click(table, R.id.xunjia_draw_youxuan);
@@ -61,17 +53,23 @@ public class EnquiryNewActivityTest extends AppCase {
     @Test
     public void comparisonShowsMessageWhenNetworkFails() throws Exception {
         logIn();
+        Intent next = fromDetail(R.id.xunjia_detail_new_see_baojia_his, XunjiaDrawActivity.class);
+        standIn.stop();
+        open(XunjiaDrawActivity.class, next);
+        waitForNetworkFailure();
+    }
+
+    /** Opens the quoted enquiry 101's detail, taps the button and gives the intent it starts for that screen. */
+    private static Intent fromDetail(int button, Class<?> screen) throws Exception {
         XunjiaDetailNew2Activity detail = open(XunjiaDetailNew2Activity.class, new Intent().putExtra("orderid", 1)
                 .putExtra("askListTid", "101").putExtra("vin", "LSVAM4187C2184832").putExtra("lossListTid", "201"));
         waitUntil(() -> "朗逸 1.6L 手动 舒适版".equals(text(detail, R.id.tv_car_type)));
-        standIn.stop();
-        click(detail, R.id.xunjia_detail_new_see_baojia_his);
+        click(detail, button);
         Intent next;
         do {
             next = shadowOf(detail).getNextStartedActivity();
-        } while (!next.getComponent().getClassName().equals(XunjiaDrawActivity.class.getName()));
-        open(XunjiaDrawActivity.class, next);
-        waitForNetworkFailure();
+        } while (!next.getComponent().getClassName().equals(screen.getName()));
+        return next;
     }
 
     private static View quote(Activity a, String price) {

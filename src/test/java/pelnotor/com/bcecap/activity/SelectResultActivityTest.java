@@ -25,12 +25,7 @@ public class SelectResultActivityTest extends AppCase {
     @Config(qualifiers = "+h2000dp")
     public void supplierPriceGoesToCart() throws Exception {
         logIn();
-        Intent intent = new Intent();
-        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
-        intent.putExtra("brand", "大众");
-        intent.putExtra("HKS", "2803010");
-        intent.putExtra("VIN", "LSVAM4187C2184832");
-        intent.putExtra("number", new String[]{"2803010"});
+        Intent intent = partPrices("2803010");
         final SelectResultActivity result = open(SelectResultActivity.class, intent);
         waitUntil(() -> all(result, R.id.result_pj_item_shop_bg).size() == 2);
         tap(all(result, R.id.result_pj_item_shop_bg).get(0));
@@ -48,13 +43,7 @@ public class SelectResultActivityTest extends AppCase {
     @Config(qualifiers = "+h2000dp")
     public void supplierPriceShowsMessageWhenNetworkFails() throws Exception {
         logIn();
-        Intent intent = new Intent();
-        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
-        intent.putExtra("brand", "大众");
-        intent.putExtra("HKS", "2803010");
-        intent.putExtra("VIN", "LSVAM4187C2184832");
-        intent.putExtra("number", new String[]{"2803010"});
-        final SelectResultActivity result = open(SelectResultActivity.class, intent);
+        final SelectResultActivity result = open(SelectResultActivity.class, partPrices("2803010"));
         click(result, R.id.result_qps);
         waitUntil(() -> all(result, R.id.result_pj_item_shop).stream().anyMatch(View::isShown));
         standIn.stop();
@@ -66,13 +55,7 @@ public class SelectResultActivityTest extends AppCase {
     @Config(qualifiers = "+h2000dp")
     public void enquiringAgainAfterTheCountdownSendsAnotherEnquiry() throws Exception {
         logIn();
-        Intent intent = new Intent();
-        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
-        intent.putExtra("brand", "大众");
-        intent.putExtra("HKS", "2803030");
-        intent.putExtra("VIN", "LSVAM4187C2184832");
-        intent.putExtra("number", new String[]{"2803030"});
-        final SelectResultActivity result = open(SelectResultActivity.class, intent);
+        final SelectResultActivity result = open(SelectResultActivity.class, partPrices("2803030"));
         View page = null;
         for (Fragment f : result.getSupportFragmentManager().getFragments()) {
             if (f instanceof PeijianFragment) page = f.getView();
@@ -86,5 +69,16 @@ public class SelectResultActivityTest extends AppCase {
         waitUntil(() -> xunjia.getVisibility() == View.VISIBLE);
         tap(xunjia);
         waitUntil(() -> standIn.store().list("enquiries").size() == before + 2);
+    }
+
+    /** The intent that opens the supplier prices of one part of the Lavida by its HKS code. */
+    private static Intent partPrices(String hks) {
+        Intent intent = new Intent();
+        intent.putExtra("carName", "朗逸 1.6L 手动 舒适版");
+        intent.putExtra("brand", "大众");
+        intent.putExtra("HKS", hks);
+        intent.putExtra("VIN", "LSVAM4187C2184832");
+        intent.putExtra("number", new String[]{hks});
+        return intent;
     }
 }

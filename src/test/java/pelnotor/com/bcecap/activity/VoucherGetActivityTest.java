@@ -39,14 +39,8 @@ public class VoucherGetActivityTest extends AppCase {
 
     @Test
     public void chooseCouponMarksItUsedAndReturnsIt() throws Exception {
-        logIn();
-        Intent intent = new Intent();
-        intent.putExtra("price", 1100.0);
-        intent.putExtra("voucherID", 0);
-        final VoucherGetActivity get = open(VoucherGetActivity.class, intent);
-        waitUntil(() -> all(get, R.id.voucher_img).size() == 2);
+        final VoucherGetActivity get = chooseFirst();
         assertEquals(View.INVISIBLE, all(get, R.id.voucher_img).get(1).getVisibility());
-        tap(all(get, R.id.voucher_img).get(0));
         EventBus.getDefault().register(this);
         try {
             click(get, R.id.voucher_sure);

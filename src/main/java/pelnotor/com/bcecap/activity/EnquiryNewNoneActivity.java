@@ -122,12 +122,15 @@ public class EnquiryNewNoneActivity extends BaseActivity {
                         } else {
                             AppUtils.showToast(detailBean.getMessage());
                         }
-                        myDialog.dialogDismiss();
+                    } else {
+                        AppUtils.showToast(detailBean.getMessage());
                     }
+                    myDialog.dialogDismiss();
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
+                    myDialog.dialogDismiss();
                     break;
             }
         }

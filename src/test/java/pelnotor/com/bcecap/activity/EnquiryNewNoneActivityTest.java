@@ -3,8 +3,11 @@ package pelnotor.com.bcecap.activity;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
+
+import static org.junit.Assert.assertFalse;
 
 
 /** the detail of an enquiry not yet quoted. */
@@ -16,5 +19,13 @@ public class EnquiryNewNoneActivityTest extends AppCase {
         standIn.stop();
         open(EnquiryNewNoneActivity.class, new Intent().putExtra("orderid", 2));
         waitForNetworkFailure();
+    }
+
+    @Test
+    public void detailOfAnUnknownEnquiryClosesTheDialogWithTheServersMessage() throws Exception {
+        logIn();
+        open(EnquiryNewNoneActivity.class, new Intent().putExtra("orderid", 999));
+        waitUntil(() -> "询价单不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -185,6 +185,9 @@ public class EnquiryNewNoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.enquiry_add_new_part:
+                if (result == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, FindHelpActivity.class);
                 intent.putExtra("carInfo", result.getVehicleName());
                 intent.putExtra("brand", result.getBrandName());

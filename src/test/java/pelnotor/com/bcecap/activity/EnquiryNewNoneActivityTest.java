@@ -6,8 +6,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
+import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 
 /** the detail of an enquiry not yet quoted. */
@@ -27,5 +30,15 @@ public class EnquiryNewNoneActivityTest extends AppCase {
         open(EnquiryNewNoneActivity.class, new Intent().putExtra("orderid", 999));
         waitUntil(() -> "询价单不存在".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void addingAPartBeforeTheDetailHasLoadedDoesNothing() throws Exception {
+        shadowOf(logIn()).getNextStartedActivity();
+        standIn.stop();
+        EnquiryNewNoneActivity detail = open(EnquiryNewNoneActivity.class, new Intent().putExtra("orderid", 2));
+        waitForNetworkFailure();
+        click(detail, R.id.enquiry_add_new_part);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

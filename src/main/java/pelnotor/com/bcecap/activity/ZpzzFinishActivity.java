@@ -157,6 +157,7 @@ public class ZpzzFinishActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
+                    myDialog.dialogDismiss();
                     break;
 
                 case ERROR:

@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 
 import java.io.IOException;
@@ -122,9 +121,8 @@ public class LogisticsStatusActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
 
-                Gson gson = new Gson();
-                ReturnLogisticsStatusBean bean = gson.fromJson(data, ReturnLogisticsStatusBean.class);
-                if(bean.getStatus()!= null){
+                ReturnLogisticsStatusBean bean = GsonUtil.parseJson(data, ReturnLogisticsStatusBean.class);
+                if(bean != null && bean.getStatus()!= null){
                     handler.obtainMessage(GET_CONTENT,bean).sendToTarget();
                 }else{
                     handler.obtainMessage(ERROR,data).sendToTarget();
@@ -155,7 +153,7 @@ public class LogisticsStatusActivity extends BaseActivity {
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(),BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     myDialog.dialogDismiss();
                     break;
             }

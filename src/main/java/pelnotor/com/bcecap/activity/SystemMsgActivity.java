@@ -133,6 +133,8 @@ public class SystemMsgActivity extends BaseActivity {
                         EventBus.getDefault().post(new SystemEventBean(true));
                         adapter.notifyDataSetChanged();
                         getContent();
+                    } else {
+                        myDialog.dialogDismiss();
                     }
 
                     break;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
@@ -70,6 +71,14 @@ public class ChatActivityTest extends AppCase {
         standIn.stop();
         tap(item((RecyclerView) msgs.findViewById(R.id.systemmsg_rv), 0));
         waitForNetworkFailure();
+    }
+
+    @Test
+    public void readingAWithdrawnNoticeClosesTheDialog() throws Exception {
+        SystemMsgActivity msgs = openNotices();
+        standIn.store().list("notices").clear();
+        tap(item((RecyclerView) msgs.findViewById(R.id.systemmsg_rv), 0));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static SystemMsgActivity openNotices() throws Exception {

@@ -26,7 +26,6 @@ import pelnotor.com.bcecap.widget.MyDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.netease.nim.uikit.common.ui.drop.DropFake;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -157,9 +156,8 @@ public class ChatActivity extends BaseActivity {
             public void onResponse(Call call, Response response)
                     throws IOException {
                 String data = response.body().string();
-                Gson gson = new Gson();
-                SystemMsgBean bean = gson.fromJson(data, SystemMsgBean.class);
-                if (bean.getStatus() != null) {
+                SystemMsgBean bean = GsonUtil.parseJson(data, SystemMsgBean.class);
+                if (bean != null && bean.getStatus() != null) {
                     handler.obtainMessage(CONTENT, bean).sendToTarget();
                 } else {
                     handler.obtainMessage(ERROR, data).sendToTarget();
@@ -240,7 +238,7 @@ public class ChatActivity extends BaseActivity {
                     break;
                 case ERROR:
                     baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     myDialog.dialogDismiss();
                     break;
             }

@@ -1666,7 +1666,7 @@ public final class Api {
                 l.add(v);
             }
             l.sort(Comparator.comparing((Map<String, Object> n) -> text(n.get("createDate"))).reversed());
-            return ok(rec("noReadTotal", unread, "systemNoticeNow", l.isEmpty() ? null : l.get(0), "systemNotice", l), "total", l.size());
+            return ok(rec("noReadTotal", unread, "systemNoticeNow", l.isEmpty() ? null : l.get(0), "systemNotice", page(l, q.i("pageIndex", 1), q.i("pageSize", 0))), "total", l.size());
         });
         r.put("new/ReadAlready", q -> {
             Object tid = must(st.find("notices", "systemNoticeTid", q.need("systemNoticeTid")), "通知").get("systemNoticeTid");

@@ -241,6 +241,8 @@ public class SystemMsgActivity extends BaseActivity {
             jsonObject.put("software","2");
             jsonObject.put("eCapUserName", username);
             jsonObject.put("app", "Android");
+            jsonObject.put("pageIndex", pageindex);
+            jsonObject.put("pageSize", pagesize);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,8 +10,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +82,23 @@ public class ChatActivityTest extends AppCase {
         standIn.store().list("notices").clear();
         tap(item((RecyclerView) msgs.findViewById(R.id.systemmsg_rv), 0));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void loadMoreAddsOnlyTheNextPageOfNotices() throws Exception {
+        logIn();
+        for (int i = 3; i <= 12; i++) {
+            Map<String, Object> n = Store.copy(standIn.store().list("notices").get(0));
+            n.put("systemNoticeTid", i);
+            standIn.store().list("notices").add(n);
+        }
+        SystemMsgActivity msgs = open(SystemMsgActivity.class, new Intent());
+        final RecyclerView rv = msgs.findViewById(R.id.systemmsg_rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) msgs.findViewById(R.id.systemmsg_srl)).autoLoadMore();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 12);
+        settle();
+        assertEquals(12, rv.getAdapter().getItemCount());
     }
 
     private static SystemMsgActivity openNotices() throws Exception {

@@ -394,6 +394,9 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
                     myDialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean.getErrmsg());
+                    if (type == 1) {
+                        pageIndex -= 1;
+                    }
                     adapter.notifyDataSetChanged();
 
                     crv.complete();
@@ -408,7 +411,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
     public void onRefresh() {
         pageIndex = 1;
         type = 0;
-        getContent("");
+        getContent(write.toString());
         crv.complete();
     }
 

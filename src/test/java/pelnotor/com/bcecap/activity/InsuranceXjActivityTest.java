@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.refreshview.CustomRefreshView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,14 +62,7 @@ public class InsuranceXjActivityTest extends AppCase {
     @Test
     public void newSearchAfterLoadMoreStartsAtFirstPage() throws Exception {
         logIn();
-        Map<String, Object> first = standIn.store().find("enquiries", "askListTid", 103);
-        for (int i = 1; i <= 10; i++) {
-            Map<String, Object> e = new HashMap<>(first);
-            e.put("askListTid", 900 + i);
-            e.put("helpMeSearchTid", 900 + i);
-            e.put("orderNo", "XJ202406" + (10 + i) + "001");
-            standIn.store().insert("enquiries", null, e);
-        }
+        addEnquiries();
         FragmentActivity host = openList();
         RecyclerView rows = host.findViewById(R.id.RecyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);
@@ -80,6 +75,39 @@ public class InsuranceXjActivityTest extends AppCase {
         settle();
         assertEquals(1, all(host, R.id.offerlist_brand).size());
         assertEquals("雅阁 2.0L 自动 舒适版", text(host, R.id.offerlist_brand));
+    }
+
+    @Test
+    public void refreshAfterASearchKeepsTheSearch() throws Exception {
+        logIn();
+        FragmentActivity host = openList();
+        waitUntil(() -> all(host, R.id.offerlist_brand).size() == 2);
+        ((EditText) host.findViewById(R.id.select_search)).setText("雅阁");
+        click(host, R.id.select_sure);
+        waitUntil(() -> all(host, R.id.offerlist_brand).size() == 1);
+        ((CustomRefreshView) host.findViewById(R.id.gujia_cs)).setRefreshing(true);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertEquals(1, all(host, R.id.offerlist_brand).size());
+        assertEquals("雅阁 2.0L 自动 舒适版", text(host, R.id.offerlist_brand));
+    }
+
+    @Test
+    public void listLoadMoreShowsMessageWhenNetworkFailsAndLaterLoadsTheSkippedPage() throws Exception {
+        logIn();
+        addEnquiries();
+        FragmentActivity host = openList();
+        RecyclerView rows = host.findViewById(R.id.RecyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+        int port = standIn.port();
+        standIn.stop();
+        rows.scrollBy(0, 100000);
+        waitForNetworkFailure();
+        standIn = server.Server.start(port);
+        addEnquiries();
+        rows.scrollBy(0, -100000);
+        rows.scrollBy(0, 100000);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -144,6 +172,18 @@ public class InsuranceXjActivityTest extends AppCase {
         InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
         waitUntil(() -> "雅阁 2.0L 自动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
         return screen;
+    }
+
+    /** Gives the stand-in's user ten more insurance enquiries, copies of 103, so the list has a second page. */
+    private static void addEnquiries() {
+        Map<String, Object> first = standIn.store().find("enquiries", "askListTid", 103);
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> e = new HashMap<>(first);
+            e.put("askListTid", 900 + i);
+            e.put("helpMeSearchTid", 900 + i);
+            e.put("orderNo", "XJ202406" + (10 + i) + "001");
+            standIn.store().insert("enquiries", null, e);
+        }
     }
 
     /** Shows the insurance enquiry list, a fragment, in a plain host activity. */

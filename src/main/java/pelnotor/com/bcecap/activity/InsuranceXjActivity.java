@@ -483,6 +483,8 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
 
                         bcTel = result.getServiceInfo().getBCTel();
                         serviceID = result.getServiceInfo().getServiceID();
+                    } else {
+                        AppUtils.showToast(xjBean.getMessage());
                     }
 
                     customPopWin = new CustomPopWin(InsuranceXjActivity.this, onClickListener);

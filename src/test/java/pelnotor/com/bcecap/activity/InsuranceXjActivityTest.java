@@ -127,6 +127,15 @@ public class InsuranceXjActivityTest extends AppCase {
     }
 
     @Test
+    public void detailOfAWithdrawnEnquiryShowsTheServersMessage() throws Exception {
+        logIn();
+        standIn.store().delete("enquiries", "askListTid", 104);
+        open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
+        waitUntil(() -> "询价单不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void optimalPlanShowsMessageWhenNetworkFails() throws Exception {
         logIn();
         InsuranceXjActivity screen = openDetail();

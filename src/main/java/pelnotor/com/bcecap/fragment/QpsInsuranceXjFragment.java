@@ -569,5 +569,13 @@ public class QpsInsuranceXjFragment extends BaseFragment implements View.OnClick
         iv_select_pp.setImageResource(R.mipmap.new_qx_off);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
 
 }

@@ -12,7 +12,9 @@ import com.example.refreshview.CustomRefreshView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -162,6 +164,22 @@ public class InsuranceXjActivityTest extends AppCase {
         standIn.stop();
         tap(all(screen, R.id.item_pj_yc_bg).get(0));
         waitForNetworkFailure();
+    }
+
+    @Test
+    public void aQuoteAddedAfterReopeningTheEnquiryIsConfirmedOnce() throws Exception {
+        logIn();
+        ActivityController<InsuranceXjActivity> first = Robolectric.buildActivity(InsuranceXjActivity.class,
+                new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false)).setup();
+        waitUntil(() -> !all(first.get(), R.id.item_pj_yc_bg).isEmpty());
+        first.pause().stop().destroy();
+        InsuranceXjActivity screen = openDetail();
+        waitUntil(() -> !all(screen, R.id.item_pj_yc_bg).isEmpty());
+        int before = ShadowToast.shownToastCount();
+        tap(all(screen, R.id.item_pj_yc_bg).get(0));
+        waitUntil(() -> "添加到保险单成功".equals(toast()));
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount() - before);
     }
 
     @Test

@@ -98,7 +98,7 @@ public class VoucherGetActivity extends BaseActivity {
                     VoucherBean voucherBean = (VoucherBean) msg.obj;
                     if (voucherBean.getStatus().equals("success")) {
                         List<VoucherBean.ResultBean> result = voucherBean.getResult();
-                        if (result != null && result.size() != 0) {
+                        if (result != null) {
                             if (listdata.size() != 0) {
                                 listdata.clear();
                             }

@@ -77,6 +77,14 @@ public class VoucherGetActivityTest extends AppCase {
     }
 
     @Test
+    public void refreshingAfterTheCouponsAreGoneEmptiesTheList() throws Exception {
+        VoucherGetActivity get = chooseFirst();
+        standIn.store().list("coupons").clear();
+        ((SmartRefreshLayout) get.findViewById(R.id.voucher_srl)).autoRefresh();
+        waitUntil(() -> all(get, R.id.voucher_img).isEmpty());
+    }
+
+    @Test
     public void savingCouponShowsMessageWhenNetworkFails() throws Exception {
         VoucherGetActivity get = chooseFirst();
         standIn.stop();

@@ -384,7 +384,7 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                 String data = response.body().string();
                 Gson gson = new Gson();
                 InsuranceXjDetailNewBean bean = gson.fromJson(data, InsuranceXjDetailNewBean.class);
-                if (bean.getStatus() != null) {
+                if (bean != null && bean.getStatus() != null) {
                     handler.obtainMessage(PEIJIAN_XUNJIA, bean).sendToTarget();
                 } else {
                     handler.obtainMessage(ERROR, data).sendToTarget();
@@ -501,7 +501,7 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                 case ERROR: // 失败信息
                     myDialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     break;
                 default:
                     break;
@@ -572,7 +572,7 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                 String data = response.body().string();
                 Gson gson = new Gson();
                 InsuranceXjToDsAddNewBean bean = gson.fromJson(data, InsuranceXjToDsAddNewBean.class);
-                if (bean.getStatus() != null) {
+                if (bean != null && bean.getStatus() != null) {
                     handler.obtainMessage(GOODPLAN_ADD, bean).sendToTarget();
                 } else {
                     handler.obtainMessage(ERROR, data).sendToTarget();

@@ -137,7 +137,7 @@ public class VoucherGetActivity extends BaseActivity {
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     if (srl.getState().isOpening) {
                         srl.finishRefresh();
                     }
@@ -263,7 +263,7 @@ public class VoucherGetActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
                     handler.obtainMessage(ERROR, data).sendToTarget();
                 } else {
                     Gson gson = new Gson();
@@ -311,7 +311,7 @@ public class VoucherGetActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
                     handler.obtainMessage(ERROR, data).sendToTarget();
                 } else {
                     Gson gson = new Gson();

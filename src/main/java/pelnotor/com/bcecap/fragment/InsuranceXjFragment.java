@@ -344,7 +344,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
                 String data = response.body().string();
                 Gson gson = new Gson();
                 InsuranceXjListNewBean bean = gson.fromJson(data, InsuranceXjListNewBean.class);
-                if (bean.getStatus() != null) {
+                if (bean != null && bean.getStatus() != null) {
                     handler.obtainMessage(GUJIA_LIST, bean).sendToTarget();
                 } else {
                     handler.obtainMessage(ERROR, data).sendToTarget();
@@ -393,7 +393,7 @@ public class InsuranceXjFragment extends BaseFragment implements View.OnClickLis
                 case ERROR:
                     myDialog.dialogDismiss();
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     if (type == 1) {
                         pageIndex -= 1;
                     }

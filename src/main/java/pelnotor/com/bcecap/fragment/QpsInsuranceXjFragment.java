@@ -304,7 +304,7 @@ public class QpsInsuranceXjFragment extends BaseFragment implements View.OnClick
                 String data = response.body().string();
                 Gson gson = new Gson();
                 InsuranceXjToDsAddNewBean bean = gson.fromJson(data, InsuranceXjToDsAddNewBean.class);
-                if (bean.getStatus() != null) {
+                if (bean != null && bean.getStatus() != null) {
                     handler.obtainMessage(INSURANCE_XUNJIA, bean).sendToTarget();
                 } else {
                     handler.obtainMessage(ERROR, data).sendToTarget();
@@ -413,7 +413,7 @@ public class QpsInsuranceXjFragment extends BaseFragment implements View.OnClick
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     myDialog.dialogDismiss();
                     break;
             }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.example.refreshview.CustomRefreshView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -173,13 +173,12 @@ public class InsuranceXjActivityTest extends AppCase {
                 new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false)).setup();
         waitUntil(() -> !all(first.get(), R.id.item_pj_yc_bg).isEmpty());
         first.pause().stop().destroy();
+        // screens other tests left open still listen, so the closed one is checked itself, not by counting toasts
+        assertFalse(EventBus.getDefault().isRegistered(first.get().qpsNewFragment));
         InsuranceXjActivity screen = openDetail();
         waitUntil(() -> !all(screen, R.id.item_pj_yc_bg).isEmpty());
-        int before = ShadowToast.shownToastCount();
         tap(all(screen, R.id.item_pj_yc_bg).get(0));
         waitUntil(() -> "添加到保险单成功".equals(toast()));
-        settle();
-        assertEquals(1, ShadowToast.shownToastCount() - before);
     }
 
     @Test

@@ -419,6 +419,8 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                         AppUtils.showToast("选择优选方案成功");
                     } else {
                         AppUtils.showToast(insuranceXjDetailBean.getMessage());
+                        tv_good_select.setTextColor(Color.parseColor("#2E2E2E"));
+                        iv_good_select.setImageResource(R.mipmap.check_off);
                     }
                     myDialog.dialogDismiss();
                     break;
@@ -500,6 +502,8 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                     break;
                 case ERROR: // 失败信息
                     myDialog.dialogDismiss();
+                    tv_good_select.setTextColor(Color.parseColor("#2E2E2E"));
+                    iv_good_select.setImageResource(R.mipmap.check_off);
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     break;

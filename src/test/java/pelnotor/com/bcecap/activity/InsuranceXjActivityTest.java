@@ -3,9 +3,11 @@ package pelnotor.com.bcecap.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.refreshview.CustomRefreshView;
@@ -26,6 +28,7 @@ import pelnotor.com.bcecap.fragment.InsuranceXjFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** an insurance enquiry from its list; "优选方案" is chosen and the stand-in keeps the plan. */
 public class InsuranceXjActivityTest extends AppCase {
@@ -145,6 +148,18 @@ public class InsuranceXjActivityTest extends AppCase {
         click(screen, R.id.good_select_bg);
         yes();
         waitForNetworkFailure();
+        assertPlanNotChosen(screen);
+    }
+
+    @Test
+    public void optimalPlanRefusedByTheServerIsNotShownAsChosen() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = openDetail();
+        standIn.store().delete("replies", "askListTid", 104);
+        click(screen, R.id.good_select_bg);
+        yes();
+        waitUntil(() -> "报价不存在".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        assertPlanNotChosen(screen);
     }
 
     @Test
@@ -198,6 +213,12 @@ public class InsuranceXjActivityTest extends AppCase {
         InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
         waitUntil(() -> "雅阁 2.0L 自动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
         return screen;
+    }
+
+    /** The optimal plan shows unticked, in the look the screen gives it when a supplier's plan replaces it. */
+    private static void assertPlanNotChosen(InsuranceXjActivity screen) {
+        assertEquals(Color.parseColor("#2E2E2E"), ((TextView) screen.findViewById(R.id.tv_good_select)).getCurrentTextColor());
+        assertEquals(R.mipmap.check_off, shadowOf(((ImageView) screen.findViewById(R.id.iv_good_select)).getDrawable()).getCreatedFromResId());
     }
 
     /** Gives the stand-in's user ten more insurance enquiries, copies of 103, so the list has a second page. */

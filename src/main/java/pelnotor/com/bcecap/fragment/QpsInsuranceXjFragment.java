@@ -408,12 +408,16 @@ public class QpsInsuranceXjFragment extends BaseFragment implements View.OnClick
                         EventBus.getDefault().post(new InsuranceLowestAndOptEventBean(result));
                     } else {
                         AppUtils.showToast(addNewBean.getMessage());
+                        HidePp();
+                        HideYc();
                         myDialog.dialogDismiss();
                     }
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
                     AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
+                    HidePp();
+                    HideYc();
                     myDialog.dialogDismiss();
                     break;
             }

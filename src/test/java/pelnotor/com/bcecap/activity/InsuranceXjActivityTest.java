@@ -169,6 +169,17 @@ public class InsuranceXjActivityTest extends AppCase {
         standIn.stop();
         click(screen, R.id.select_pp_bg);
         waitForNetworkFailure();
+        assertEquals(Color.parseColor("#67717D"), ((TextView) screen.findViewById(R.id.tv_select_pp_1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void supplierPlanRefusedByTheServerIsNotShownAsChosen() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = openDetail();
+        standIn.store().delete("replies", "askListTid", 104);
+        click(screen, R.id.select_pp_bg);
+        waitUntil(() -> "报价不存在".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Color.parseColor("#67717D"), ((TextView) screen.findViewById(R.id.tv_select_pp_1)).getCurrentTextColor());
     }
 
     @Test

@@ -384,7 +384,7 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                 String data = response.body().string();
                 Gson gson = new Gson();
                 InsuranceXjDetailNewBean bean = gson.fromJson(data, InsuranceXjDetailNewBean.class);
-                if (bean.getStatus() != null) {
+                if (bean != null && bean.getStatus() != null) {
                     handler.obtainMessage(PEIJIAN_XUNJIA, bean).sendToTarget();
                 } else {
                     handler.obtainMessage(ERROR, data).sendToTarget();
@@ -419,6 +419,8 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                         AppUtils.showToast("选择优选方案成功");
                     } else {
                         AppUtils.showToast(insuranceXjDetailBean.getMessage());
+                        tv_good_select.setTextColor(Color.parseColor("#2E2E2E"));
+                        iv_good_select.setImageResource(R.mipmap.check_off);
                     }
                     myDialog.dialogDismiss();
                     break;
@@ -483,6 +485,8 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
 
                         bcTel = result.getServiceInfo().getBCTel();
                         serviceID = result.getServiceInfo().getServiceID();
+                    } else {
+                        AppUtils.showToast(xjBean.getMessage());
                     }
 
                     customPopWin = new CustomPopWin(InsuranceXjActivity.this, onClickListener);
@@ -498,8 +502,10 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                     break;
                 case ERROR: // 失败信息
                     myDialog.dialogDismiss();
+                    tv_good_select.setTextColor(Color.parseColor("#2E2E2E"));
+                    iv_good_select.setImageResource(R.mipmap.check_off);
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     break;
                 default:
                     break;
@@ -570,7 +576,7 @@ public class InsuranceXjActivity extends BaseActivity implements CommonTabPagerA
                 String data = response.body().string();
                 Gson gson = new Gson();
                 InsuranceXjToDsAddNewBean bean = gson.fromJson(data, InsuranceXjToDsAddNewBean.class);
-                if (bean.getStatus() != null) {
+                if (bean != null && bean.getStatus() != null) {
                     handler.obtainMessage(GOODPLAN_ADD, bean).sendToTarget();
                 } else {
                     handler.obtainMessage(ERROR, data).sendToTarget();

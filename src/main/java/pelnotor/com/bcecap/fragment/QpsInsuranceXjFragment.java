@@ -304,7 +304,7 @@ public class QpsInsuranceXjFragment extends BaseFragment implements View.OnClick
                 String data = response.body().string();
                 Gson gson = new Gson();
                 InsuranceXjToDsAddNewBean bean = gson.fromJson(data, InsuranceXjToDsAddNewBean.class);
-                if (bean.getStatus() != null) {
+                if (bean != null && bean.getStatus() != null) {
                     handler.obtainMessage(INSURANCE_XUNJIA, bean).sendToTarget();
                 } else {
                     handler.obtainMessage(ERROR, data).sendToTarget();
@@ -408,12 +408,16 @@ public class QpsInsuranceXjFragment extends BaseFragment implements View.OnClick
                         EventBus.getDefault().post(new InsuranceLowestAndOptEventBean(result));
                     } else {
                         AppUtils.showToast(addNewBean.getMessage());
+                        HidePp();
+                        HideYc();
                         myDialog.dialogDismiss();
                     }
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
+                    HidePp();
+                    HideYc();
                     myDialog.dialogDismiss();
                     break;
             }
@@ -567,6 +571,14 @@ public class QpsInsuranceXjFragment extends BaseFragment implements View.OnClick
         select_pp_bg.setBackgroundResource(R.drawable.item_selectall_off);
         tv_select_pp_1.setTextColor(Color.parseColor("#67717D"));
         iv_select_pp.setImageResource(R.mipmap.new_qx_off);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
 

@@ -3,13 +3,19 @@ package pelnotor.com.bcecap.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.refreshview.CustomRefreshView;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -22,6 +28,7 @@ import pelnotor.com.bcecap.fragment.InsuranceXjFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** an insurance enquiry from its list; "优选方案" is chosen and the stand-in keeps the plan. */
 public class InsuranceXjActivityTest extends AppCase {
@@ -60,14 +67,7 @@ public class InsuranceXjActivityTest extends AppCase {
     @Test
     public void newSearchAfterLoadMoreStartsAtFirstPage() throws Exception {
         logIn();
-        Map<String, Object> first = standIn.store().find("enquiries", "askListTid", 103);
-        for (int i = 1; i <= 10; i++) {
-            Map<String, Object> e = new HashMap<>(first);
-            e.put("askListTid", 900 + i);
-            e.put("helpMeSearchTid", 900 + i);
-            e.put("orderNo", "XJ202406" + (10 + i) + "001");
-            standIn.store().insert("enquiries", null, e);
-        }
+        addEnquiries();
         FragmentActivity host = openList();
         RecyclerView rows = host.findViewById(R.id.RecyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);
@@ -80,6 +80,39 @@ public class InsuranceXjActivityTest extends AppCase {
         settle();
         assertEquals(1, all(host, R.id.offerlist_brand).size());
         assertEquals("雅阁 2.0L 自动 舒适版", text(host, R.id.offerlist_brand));
+    }
+
+    @Test
+    public void refreshAfterASearchKeepsTheSearch() throws Exception {
+        logIn();
+        FragmentActivity host = openList();
+        waitUntil(() -> all(host, R.id.offerlist_brand).size() == 2);
+        ((EditText) host.findViewById(R.id.select_search)).setText("雅阁");
+        click(host, R.id.select_sure);
+        waitUntil(() -> all(host, R.id.offerlist_brand).size() == 1);
+        ((CustomRefreshView) host.findViewById(R.id.gujia_cs)).setRefreshing(true);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertEquals(1, all(host, R.id.offerlist_brand).size());
+        assertEquals("雅阁 2.0L 自动 舒适版", text(host, R.id.offerlist_brand));
+    }
+
+    @Test
+    public void listLoadMoreShowsMessageWhenNetworkFailsAndLaterLoadsTheSkippedPage() throws Exception {
+        logIn();
+        addEnquiries();
+        FragmentActivity host = openList();
+        RecyclerView rows = host.findViewById(R.id.RecyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+        int port = standIn.port();
+        standIn.stop();
+        rows.scrollBy(0, 100000);
+        waitForNetworkFailure();
+        standIn = server.Server.start(port);
+        addEnquiries();
+        rows.scrollBy(0, -100000);
+        rows.scrollBy(0, 100000);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -99,6 +132,15 @@ public class InsuranceXjActivityTest extends AppCase {
     }
 
     @Test
+    public void detailOfAWithdrawnEnquiryShowsTheServersMessage() throws Exception {
+        logIn();
+        standIn.store().delete("enquiries", "askListTid", 104);
+        open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
+        waitUntil(() -> "询价单不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void optimalPlanShowsMessageWhenNetworkFails() throws Exception {
         logIn();
         InsuranceXjActivity screen = openDetail();
@@ -106,6 +148,18 @@ public class InsuranceXjActivityTest extends AppCase {
         click(screen, R.id.good_select_bg);
         yes();
         waitForNetworkFailure();
+        assertPlanNotChosen(screen);
+    }
+
+    @Test
+    public void optimalPlanRefusedByTheServerIsNotShownAsChosen() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = openDetail();
+        standIn.store().delete("replies", "askListTid", 104);
+        click(screen, R.id.good_select_bg);
+        yes();
+        waitUntil(() -> "报价不存在".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        assertPlanNotChosen(screen);
     }
 
     @Test
@@ -115,6 +169,17 @@ public class InsuranceXjActivityTest extends AppCase {
         standIn.stop();
         click(screen, R.id.select_pp_bg);
         waitForNetworkFailure();
+        assertEquals(Color.parseColor("#67717D"), ((TextView) screen.findViewById(R.id.tv_select_pp_1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void supplierPlanRefusedByTheServerIsNotShownAsChosen() throws Exception {
+        logIn();
+        InsuranceXjActivity screen = openDetail();
+        standIn.store().delete("replies", "askListTid", 104);
+        click(screen, R.id.select_pp_bg);
+        waitUntil(() -> "报价不存在".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Color.parseColor("#67717D"), ((TextView) screen.findViewById(R.id.tv_select_pp_1)).getCurrentTextColor());
     }
 
     @Test
@@ -125,6 +190,21 @@ public class InsuranceXjActivityTest extends AppCase {
         standIn.stop();
         tap(all(screen, R.id.item_pj_yc_bg).get(0));
         waitForNetworkFailure();
+    }
+
+    @Test
+    public void aQuoteAddedAfterReopeningTheEnquiryIsConfirmedOnce() throws Exception {
+        logIn();
+        ActivityController<InsuranceXjActivity> first = Robolectric.buildActivity(InsuranceXjActivity.class,
+                new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false)).setup();
+        waitUntil(() -> !all(first.get(), R.id.item_pj_yc_bg).isEmpty());
+        first.pause().stop().destroy();
+        // screens other tests left open still listen, so the closed one is checked itself, not by counting toasts
+        assertFalse(EventBus.getDefault().isRegistered(first.get().qpsNewFragment));
+        InsuranceXjActivity screen = openDetail();
+        waitUntil(() -> !all(screen, R.id.item_pj_yc_bg).isEmpty());
+        tap(all(screen, R.id.item_pj_yc_bg).get(0));
+        waitUntil(() -> "添加到保险单成功".equals(toast()));
     }
 
     @Test
@@ -144,6 +224,24 @@ public class InsuranceXjActivityTest extends AppCase {
         InsuranceXjActivity screen = open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
         waitUntil(() -> "雅阁 2.0L 自动 舒适版".equals(((TextView) screen.findViewById(R.id.offer_brand)).getText().toString()));
         return screen;
+    }
+
+    /** The optimal plan shows unticked, in the look the screen gives it when a supplier's plan replaces it. */
+    private static void assertPlanNotChosen(InsuranceXjActivity screen) {
+        assertEquals(Color.parseColor("#2E2E2E"), ((TextView) screen.findViewById(R.id.tv_good_select)).getCurrentTextColor());
+        assertEquals(R.mipmap.check_off, shadowOf(((ImageView) screen.findViewById(R.id.iv_good_select)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Gives the stand-in's user ten more insurance enquiries, copies of 103, so the list has a second page. */
+    private static void addEnquiries() {
+        Map<String, Object> first = standIn.store().find("enquiries", "askListTid", 103);
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> e = new HashMap<>(first);
+            e.put("askListTid", 900 + i);
+            e.put("helpMeSearchTid", 900 + i);
+            e.put("orderNo", "XJ202406" + (10 + i) + "001");
+            standIn.store().insert("enquiries", null, e);
+        }
     }
 
     /** Shows the insurance enquiry list, a fragment, in a plain host activity. */

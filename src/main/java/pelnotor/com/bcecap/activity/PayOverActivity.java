@@ -75,7 +75,7 @@ public class PayOverActivity extends BaseActivity {
                     PayOverCouponBean couponBean = (PayOverCouponBean) msg.obj;
                     if(couponBean.getStatus().equals("success")){
                         PayOverCouponBean.ResultBean result = couponBean.getResult();
-                        if(result!=null){
+                        if(result!=null && !isFinishing()){
                             String showUrl = result.getShowUrl();
                             goOnPayRedBagPopWin = new GoOnPayRedBagPopWin(
                                     PayOverActivity.this, showUrl, PayOverListener);

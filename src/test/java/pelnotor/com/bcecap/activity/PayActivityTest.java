@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -13,6 +15,7 @@ import pelnotor.com.bcecap.global.GlobalContant;
 import pelnotor.com.bcecap.utils.DataBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** pay an order on account; online methods stay unpaid; the INDEX error answer shows its errmsg. */
@@ -57,5 +60,18 @@ public class PayActivityTest extends AppCase {
         assertEquals("0", standIn.store().find("orders", "orderno", "DD20240501001").get("ispay"));
         order("DD00000000000", "DB00000000000");
         waitUntil(() -> "暂无此订单".equals(toast()));
+    }
+
+    @Test
+    public void leavingPayOverBeforeTheCouponAnswerShowsNoPopupAndDoesNotCrash() throws Exception {
+        shadowOf(logIn()).getNextStartedActivity();
+        ActivityController<PayOverActivity> over;
+        synchronized (standIn.store()) { // the stand-in answers once the user has gone back
+            over = Robolectric.buildActivity(PayOverActivity.class, new Intent()).setup();
+            over.get().onBackPressed();
+        }
+        over.pause().stop().destroy();
+        settle();
+        assertNull(over.get().goOnPayRedBagPopWin);
     }
 }

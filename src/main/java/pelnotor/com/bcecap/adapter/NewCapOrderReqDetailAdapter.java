@@ -34,7 +34,7 @@ public class NewCapOrderReqDetailAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.getResult().getLossDetailInfo().get(position);
+        return list == null ? null : list.getResult().getLossDetailInfo().get(position);
     }
 
     @Override

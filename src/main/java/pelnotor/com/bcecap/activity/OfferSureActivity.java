@@ -241,6 +241,7 @@ public class OfferSureActivity extends BaseActivity {
                         @Override
                         public void run() {
                             AppUtils.showToast(baseErrorBean.getErrmsg());
+                            myDialog.dialogDismiss();
                         }
                     });
                 } else {

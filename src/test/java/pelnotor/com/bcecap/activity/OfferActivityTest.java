@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,7 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** the parts picked in SelectActivity make an estimate; saving it opens the estimate list, whose row opens its detail. */
@@ -110,6 +112,14 @@ public class OfferActivityTest extends AppCase {
         assertEquals(1, offer.pjData.get(0).getCount());
         waitUntil(() -> "2".equals(text(offer, R.id.offer_item_num)));
         assertEquals(2, offer.pjData.get(0).getCount());
+    }
+
+    @Test
+    public void missingEstimateDetailShowsMessageAndClosesTheDialog() throws Exception {
+        logIn();
+        open(OfferSureActivity.class, new Intent().putExtra("BJDID", 999));
+        waitUntil(() -> "报价单不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Logs in and opens an estimate of the front bumper, waiting for its part row. */

@@ -410,7 +410,7 @@ public class OfferNewSureActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -459,7 +459,7 @@ public class OfferNewSureActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override

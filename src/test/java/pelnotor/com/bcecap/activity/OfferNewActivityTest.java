@@ -36,6 +36,14 @@ public class OfferNewActivityTest extends AppCase {
         assertEquals(order, enquiry.getStringExtra("cgorder"));
     }
 
+    @Test
+    public void confirmedListShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(OfferNewSureActivity.class, new Intent().putExtra("BJDID", "1"));
+        waitForNetworkFailure();
+    }
+
     private static boolean shown(Activity a, String vin) {
         return vin.equals(((TextView) a.findViewById(R.id.offer_vin)).getText().toString());
     }

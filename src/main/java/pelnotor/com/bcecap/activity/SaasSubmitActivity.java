@@ -630,6 +630,8 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
                         String fileName = result.getFileName();
                         resultList3.add(fileName);
                         imgFileNameList.add(fileName);
+                    } else {
+                        picturedialog.dialogDismiss();
                     }
                     if (upBean == null || resultList3.size() == resultList2.size()) {
                         picturedialog.dialogDismiss();

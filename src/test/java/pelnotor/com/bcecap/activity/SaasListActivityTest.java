@@ -121,6 +121,19 @@ public class SaasListActivityTest extends AppCase {
         waitForNetworkFailure();
     }
 
+    @Test
+    public void refusedPhotoUploadClosesTheDialog() throws Exception {
+        logIn();
+        SaasSubmitActivity submit = open(SaasSubmitActivity.class, new Intent().putExtra("token", "stale-token"));
+        File photo = File.createTempFile("part", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        RecyclerView rv = submit.findViewById(R.id.saas_submit_rv);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
+        pick(photo);
+        waitUntil(() -> !submit.picturedialog.isShowing());
+        assertEquals(0, submit.imgFileNameList.size());
+    }
+
     private static SaasSubmitActivity openSubmit() throws Exception {
         logIn();
         final SaasListActivity list = open(SaasListActivity.class, new Intent());

@@ -639,6 +639,9 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
                     break;
 
                 case CARIMAGE:
+                    if (isFinishing()) {
+                        break;
+                    }
                     SaasCarImageBean carImageBean = (SaasCarImageBean) msg.obj;
                     if (carImageBean != null && carImageBean.getStatus().equals("Success")) {
                         SaasCarImageBean.ResultBean result = carImageBean.getResult();

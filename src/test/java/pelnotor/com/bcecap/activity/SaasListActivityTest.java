@@ -11,7 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +134,25 @@ public class SaasListActivityTest extends AppCase {
         pick(photo);
         waitUntil(() -> !submit.picturedialog.isShowing());
         assertEquals(0, submit.imgFileNameList.size());
+    }
+
+    @Test
+    public void leavingBeforeTheLicenceIsReadDoesNotCrash() throws Exception {
+        logIn();
+        standIn.store().find("vins", "vin", "LSVAM4187C2184832").put("vin", ".JPG"); // any photo reads as this car's licence
+        String token = (String) standIn.store().find("saasUsers", "userAccount", "13000000000").get("token");
+        ActivityController<SaasSubmitActivity> submit =
+                Robolectric.buildActivity(SaasSubmitActivity.class, new Intent().putExtra("token", token)).setup();
+        File photo = File.createTempFile("car", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        click(submit.get(), R.id.img_jieche);
+        synchronized (standIn.store()) { // the stand-in answers once the user has gone back
+            pick(photo);
+            submit.get().onBackPressed();
+        }
+        submit.pause().stop().destroy();
+        settle();
+        assertEquals("", ((EditText) submit.get().findViewById(R.id.saas_vin)).getText().toString());
     }
 
     private static SaasSubmitActivity openSubmit() throws Exception {

@@ -403,8 +403,8 @@ public class XunjiaDemoActivity extends BaseActivity {
             double partPrice = partsBean.getPartPrice();
             String origin = partsBean.getOrigin();
             tableCellView.tvOrigin.setText(origin);
+            tableCellView.tvNeedType.setText(partsBean.getNeedType());
             if (!tableCellView.tvPrice.getText().equals(AppUtils.doubleToString(partPrice))) {
-                tableCellView.tvNeedType.setText(partsBean.getNeedType());
                 tableCellView.tvPrice.setText(AppUtils.doubleToString(partPrice));
             }
             final boolean isFirstColum = contentColum==0;

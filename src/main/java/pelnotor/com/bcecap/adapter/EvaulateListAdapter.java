@@ -12,6 +12,7 @@ import android.os.Message;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,8 @@ public class EvaulateListAdapter extends BaseRecycleViewAdapter {
     List<EvaulateListBean.DataBean> pjdata;
     MyDialog myDialog;
     String username;
+    SparseArray<List<LocalMedia>> mediaLists = new SparseArray<>();
+    SparseArray<List<String>> pathLists = new SparseArray<>();
 
     public EvaulateListAdapter(Context c, List<EvaulateListBean.DataBean> pjdata,MyDialog myDialog) {
         super(c);
@@ -178,6 +181,12 @@ public class EvaulateListAdapter extends BaseRecycleViewAdapter {
                 }
             };
             etComment.addTextChangedListener(commentWatcher);
+            if (mediaLists.get(pos) == null) {
+                mediaLists.put(pos, new ArrayList<LocalMedia>());
+                pathLists.put(pos, new ArrayList<String>());
+            }
+            localMediaList = mediaLists.get(pos);
+            resultList2 = pathLists.get(pos);
             showImgAdapter = new ShowImgAdapter(c, localMediaList, true);
             showImgAdapter.setType(1);
             showImgAdapter.setMaxImageNumber(10);

@@ -1,6 +1,9 @@
 package pelnotor.com.bcecap.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,6 +56,37 @@ public class MyEvaulateActivityTest extends AppCase {
         final RecyclerView rv2 = shown.findViewById(R.id.eva_rv);
         waitUntil(() -> rv2.getAdapter() != null && rv2.getAdapter().getItemCount() == 1);
         assertEquals("佛山顺达汽配", ((TextView) layout(rv2, 0).findViewById(R.id.myeva_gysname)).getText().toString());
+    }
+
+    @Test
+    public void aPartsPhotoStaysWithItsOwnRow() throws Exception {
+        logIn();
+        List<Map<String, Object>> items = (List<Map<String, Object>>) standIn.store().find("orders", "orderno", "DD20240420001").get("items");
+        Map<String, Object> second = new HashMap<>(items.get(0));
+        second.put("pname", "右前大灯");
+        items.add(second);
+        final MyEvaulateActivity eva = open(MyEvaulateActivity.class, new Intent().putExtra("orderid", "DD20240420001"));
+        final RecyclerView rv = eva.findViewById(R.id.eva_rv);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        File photo = File.createTempFile("part", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        settle();
+        tap(((RecyclerView) layout(rv, 0).findViewById(R.id.eva_list_imglist)).getChildAt(0).findViewById(R.id.show_img));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(2, images(rv, 0));
+        tap(layout(rv, 0).findViewById(R.id.eva_list_anonymous_bg)); // each tap draws its row again
+        settle();
+        tap(layout(rv, 1).findViewById(R.id.eva_list_anonymous_bg));
+        settle();
+        assertEquals(2, images(rv, 0));
+        assertEquals(1, images(rv, 1)); // only the add button
+    }
+
+    private static int images(RecyclerView rv, int pos) {
+        return ((RecyclerView) layout(rv, pos).findViewById(R.id.eva_list_imglist)).getAdapter().getItemCount();
     }
 
     private static View layout(RecyclerView rv, int pos) {

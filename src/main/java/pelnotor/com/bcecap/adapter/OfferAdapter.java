@@ -87,6 +87,7 @@ public class OfferAdapter extends BaseRecycleViewAdapter {
 
         int count, pos;
         String pjprice;
+        TextWatcherAdapter priceWatcher;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -170,7 +171,11 @@ public class OfferAdapter extends BaseRecycleViewAdapter {
                 }
             });
 
-            price.addTextChangedListener(new TextWatcherAdapter() {
+            if (priceWatcher != null) {
+                price.removeTextChangedListener(priceWatcher);
+            }
+            price.setText(pjData.get(pos).getPartsprice() + "");
+            priceWatcher = new TextWatcherAdapter() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);
@@ -199,7 +204,8 @@ public class OfferAdapter extends BaseRecycleViewAdapter {
                         updatePjMoney.updatePJprice("1");
                     }
                 }
-            });
+            };
+            price.addTextChangedListener(priceWatcher);
         }
 
         private void showDelDialog() {

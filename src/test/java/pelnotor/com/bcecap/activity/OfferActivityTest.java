@@ -115,6 +115,21 @@ public class OfferActivityTest extends AppCase {
     }
 
     @Test
+    @Config(qualifiers = "+h2000dp")
+    public void aPartsRowShowsItsOwnPriceAfterTheRowAboveIsDeleted() throws Exception {
+        logIn();
+        Intent intent = new Intent().putExtra("carName", "朗逸 1.6L 手动 舒适版");
+        final OfferActivity offer = open(OfferActivity.class, intent.putExtra("number", new String[]{"2803010", "2803030"}));
+        waitUntil(() -> all(offer, R.id.offer_item_pname).size() == 2);
+        ((EditText) all(offer, R.id.offer_item_price).get(0)).setText("120");
+        tap(all(offer, R.id.offer_item_del_img).get(0));
+        yes();
+        waitUntil(() -> all(offer, R.id.offer_item_pname).size() == 1);
+        assertEquals("前保险杠支架", text(offer, R.id.offer_item_pname));
+        assertEquals("160.0", text(offer, R.id.offer_item_price));
+    }
+
+    @Test
     public void missingEstimateDetailShowsMessageAndClosesTheDialog() throws Exception {
         logIn();
         open(OfferSureActivity.class, new Intent().putExtra("BJDID", 999));

@@ -83,6 +83,7 @@ public class OfferBjAdapter extends BaseRecycleViewAdapter {
 
         int count, pos;
         String pjprice;
+        TextWatcherAdapter priceWatcher;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -124,6 +125,9 @@ public class OfferBjAdapter extends BaseRecycleViewAdapter {
             num.setText(count + "");
             img_minus.setImageResource(count == 1 ? R.mipmap.icon_minus_off : R.mipmap.icon_minus_on);
             oecode.setText("OE号: " + pjData.get(pos).getOecode());
+            if (priceWatcher != null) {
+                price.removeTextChangedListener(priceWatcher);
+            }
             price.setText(pjData.get(pos).getAmount() + "");
             remark.setText("备注: " + pjData.get(pos).getRemark());
             price4s.setText(pjData.get(pos).getPrice_4s());
@@ -167,7 +171,7 @@ public class OfferBjAdapter extends BaseRecycleViewAdapter {
                 }
             });
 
-            price.addTextChangedListener(new TextWatcherAdapter() {
+            priceWatcher = new TextWatcherAdapter() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);
@@ -196,7 +200,8 @@ public class OfferBjAdapter extends BaseRecycleViewAdapter {
                         updatePjMoney.updatePJprice("1");
                     }
                 }
-            });
+            };
+            price.addTextChangedListener(priceWatcher);
         }
 
         private void showDelDialog() {

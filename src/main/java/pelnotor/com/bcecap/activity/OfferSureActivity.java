@@ -274,6 +274,8 @@ public class OfferSureActivity extends BaseActivity {
                         offersure_gs_msg.setVisibility(View.GONE);
                     }
                     type = data1.get(0).getType();
+                    pjAdapter = new OfferSurePjAdapter(OfferSureActivity.this, pjdata, type);
+                    offer_pj_rv.setAdapter(pjAdapter);
                     offerBrand.setText(data1.get(0).getMxcx());
                     offerCarage.setText("" + data1.get(0).getCoty());
                     offerCarnumber.setText(data1.get(0).getCph());

@@ -137,6 +137,15 @@ public class OfferActivityTest extends AppCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void anEstimateAt4sPricesShowsThe4sPriceOfItsParts() throws Exception {
+        logIn();
+        ((Map<String, Object>) ((List<?>) standIn.store().find("bjds", "tid", 1).get("parts")).get(0)).put("cljg", 1000);
+        final OfferSureActivity sure = open(OfferSureActivity.class, new Intent().putExtra("BJDID", 1));
+        waitUntil(() -> "前保险杠皮".equals(text(sure, R.id.offer_item_pname)));
+        assertEquals("1280.00", text(sure, R.id.offer_item_price)); // the estimate's type is 1
+    }
+
     /** Logs in and opens an estimate of the front bumper, waiting for its part row. */
     private static OfferActivity openFrontBumperEstimate() throws Exception {
         logIn();

@@ -579,7 +579,7 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
                         List<VinSearchBean.CardsinfoBean> cardsinfo = vinSearchBean.getCardsinfo();
                         if (cardsinfo != null && cardsinfo.size() != 0) {
                             List<VinSearchBean.CardsinfoBean.ItemsBean> items = cardsinfo.get(0).getItems();
-                            if (items != null && items.size() != 0) {
+                            if (items != null && items.size() > 8) {
                                 VinSearchBean.CardsinfoBean.ItemsBean itemsBean1 = items.get(1);
                                 String cph = itemsBean1.getContent();
                                 if (!TextUtils.isEmpty(cph)) {

@@ -1,5 +1,6 @@
 package pelnotor.com.bcecap.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -153,6 +154,16 @@ public class SaasListActivityTest extends AppCase {
         submit.pause().stop().destroy();
         settle();
         assertEquals("", ((EditText) submit.get().findViewById(R.id.saas_vin)).getText().toString());
+    }
+
+    @Test
+    public void aRecognitionResultOfFewerThanNineItemsDoesNotCrash() throws Exception {
+        logIn();
+        SaasSubmitActivity submit = open(SaasSubmitActivity.class, new Intent().putExtra("token", "stale-token"));
+        submit.onActivityResult(SaasSubmitActivity.GET_VIN_FROM_CAMERA, Activity.RESULT_OK, new Intent().putExtra("result",
+                "{\"message\":{\"value\":\"识别完成\"},\"cardsinfo\":[{\"items\":[{\"content\":\"\"},{\"content\":\"粤A12345\"}]}]}"));
+        settle();
+        assertEquals("", text(submit, R.id.saas_cph));
     }
 
     private static SaasSubmitActivity openSubmit() throws Exception {

@@ -174,7 +174,7 @@ public class OfferAdapter extends BaseRecycleViewAdapter {
             if (priceWatcher != null) {
                 price.removeTextChangedListener(priceWatcher);
             }
-            price.setText(pjData.get(pos).getPartsprice() + "");
+            price.setText(pjData.get(pos).getPartsprice() == 0 ? "" : pjData.get(pos).getPartsprice() + "");
             priceWatcher = new TextWatcherAdapter() {
                 @Override
                 public void afterTextChanged(Editable s) {

@@ -579,7 +579,7 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
                         List<VinSearchBean.CardsinfoBean> cardsinfo = vinSearchBean.getCardsinfo();
                         if (cardsinfo != null && cardsinfo.size() != 0) {
                             List<VinSearchBean.CardsinfoBean.ItemsBean> items = cardsinfo.get(0).getItems();
-                            if (items != null && items.size() != 0) {
+                            if (items != null && items.size() > 8) {
                                 VinSearchBean.CardsinfoBean.ItemsBean itemsBean1 = items.get(1);
                                 String cph = itemsBean1.getContent();
                                 if (!TextUtils.isEmpty(cph)) {
@@ -630,6 +630,8 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
                         String fileName = result.getFileName();
                         resultList3.add(fileName);
                         imgFileNameList.add(fileName);
+                    } else {
+                        picturedialog.dialogDismiss();
                     }
                     if (upBean == null || resultList3.size() == resultList2.size()) {
                         picturedialog.dialogDismiss();
@@ -637,6 +639,9 @@ public class SaasSubmitActivity extends BaseActivity implements OnDateSetListene
                     break;
 
                 case CARIMAGE:
+                    if (isFinishing()) {
+                        break;
+                    }
                     SaasCarImageBean carImageBean = (SaasCarImageBean) msg.obj;
                     if (carImageBean != null && carImageBean.getStatus().equals("Success")) {
                         SaasCarImageBean.ResultBean result = carImageBean.getResult();

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,7 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** the parts picked in SelectActivity make an estimate; saving it opens the estimate list, whose row opens its detail. */
@@ -110,6 +112,38 @@ public class OfferActivityTest extends AppCase {
         assertEquals(1, offer.pjData.get(0).getCount());
         waitUntil(() -> "2".equals(text(offer, R.id.offer_item_num)));
         assertEquals(2, offer.pjData.get(0).getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "+h2000dp")
+    public void aPartsRowShowsItsOwnPriceAfterTheRowAboveIsDeleted() throws Exception {
+        logIn();
+        Intent intent = new Intent().putExtra("carName", "朗逸 1.6L 手动 舒适版");
+        final OfferActivity offer = open(OfferActivity.class, intent.putExtra("number", new String[]{"2803010", "2803030"}));
+        waitUntil(() -> all(offer, R.id.offer_item_pname).size() == 2);
+        ((EditText) all(offer, R.id.offer_item_price).get(0)).setText("120");
+        tap(all(offer, R.id.offer_item_del_img).get(0));
+        yes();
+        waitUntil(() -> all(offer, R.id.offer_item_pname).size() == 1);
+        assertEquals("前保险杠支架", text(offer, R.id.offer_item_pname));
+        assertEquals("160.0", text(offer, R.id.offer_item_price));
+    }
+
+    @Test
+    public void missingEstimateDetailShowsMessageAndClosesTheDialog() throws Exception {
+        logIn();
+        open(OfferSureActivity.class, new Intent().putExtra("BJDID", 999));
+        waitUntil(() -> "报价单不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anEstimateAt4sPricesShowsThe4sPriceOfItsParts() throws Exception {
+        logIn();
+        ((Map<String, Object>) ((List<?>) standIn.store().find("bjds", "tid", 1).get("parts")).get(0)).put("cljg", 1000);
+        final OfferSureActivity sure = open(OfferSureActivity.class, new Intent().putExtra("BJDID", 1));
+        waitUntil(() -> "前保险杠皮".equals(text(sure, R.id.offer_item_pname)));
+        assertEquals("1280.00", text(sure, R.id.offer_item_price)); // the estimate's type is 1
     }
 
     /** Logs in and opens an estimate of the front bumper, waiting for its part row. */

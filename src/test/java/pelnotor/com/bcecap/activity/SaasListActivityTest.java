@@ -1,5 +1,6 @@
 package pelnotor.com.bcecap.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,7 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +122,48 @@ public class SaasListActivityTest extends AppCase {
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
         pick(photo);
         waitForNetworkFailure();
+    }
+
+    @Test
+    public void refusedPhotoUploadClosesTheDialog() throws Exception {
+        logIn();
+        SaasSubmitActivity submit = open(SaasSubmitActivity.class, new Intent().putExtra("token", "stale-token"));
+        File photo = File.createTempFile("part", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        RecyclerView rv = submit.findViewById(R.id.saas_submit_rv);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
+        pick(photo);
+        waitUntil(() -> !submit.picturedialog.isShowing());
+        assertEquals(0, submit.imgFileNameList.size());
+    }
+
+    @Test
+    public void leavingBeforeTheLicenceIsReadDoesNotCrash() throws Exception {
+        logIn();
+        standIn.store().find("vins", "vin", "LSVAM4187C2184832").put("vin", ".JPG"); // any photo reads as this car's licence
+        String token = (String) standIn.store().find("saasUsers", "userAccount", "13000000000").get("token");
+        ActivityController<SaasSubmitActivity> submit =
+                Robolectric.buildActivity(SaasSubmitActivity.class, new Intent().putExtra("token", token)).setup();
+        File photo = File.createTempFile("car", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        click(submit.get(), R.id.img_jieche);
+        synchronized (standIn.store()) { // the stand-in answers once the user has gone back
+            pick(photo);
+            submit.get().onBackPressed();
+        }
+        submit.pause().stop().destroy();
+        settle();
+        assertEquals("", ((EditText) submit.get().findViewById(R.id.saas_vin)).getText().toString());
+    }
+
+    @Test
+    public void aRecognitionResultOfFewerThanNineItemsDoesNotCrash() throws Exception {
+        logIn();
+        SaasSubmitActivity submit = open(SaasSubmitActivity.class, new Intent().putExtra("token", "stale-token"));
+        submit.onActivityResult(SaasSubmitActivity.GET_VIN_FROM_CAMERA, Activity.RESULT_OK, new Intent().putExtra("result",
+                "{\"message\":{\"value\":\"识别完成\"},\"cardsinfo\":[{\"items\":[{\"content\":\"\"},{\"content\":\"粤A12345\"}]}]}"));
+        settle();
+        assertEquals("", text(submit, R.id.saas_cph));
     }
 
     private static SaasSubmitActivity openSubmit() throws Exception {

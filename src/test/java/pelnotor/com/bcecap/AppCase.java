@@ -70,7 +70,12 @@ public abstract class AppCase {
 
     /** Waits for the lost-network message and checks the loading dialog was closed with it. */
     protected static void waitForNetworkFailure() throws Exception {
-        waitUntil(() -> "网络连接失败".equals(toast()));
+        waitForMessage("网络连接失败");
+    }
+
+    /** Waits for the message and checks the loading dialog was closed with it. */
+    protected static void waitForMessage(String message) throws Exception {
+        waitUntil(() -> message.equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

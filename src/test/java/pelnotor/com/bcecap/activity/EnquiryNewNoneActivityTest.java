@@ -3,12 +3,10 @@ package pelnotor.com.bcecap.activity;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +26,7 @@ public class EnquiryNewNoneActivityTest extends AppCase {
     public void detailOfAnUnknownEnquiryClosesTheDialogWithTheServersMessage() throws Exception {
         logIn();
         open(EnquiryNewNoneActivity.class, new Intent().putExtra("orderid", 999));
-        waitUntil(() -> "询价单不存在".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForMessage("询价单不存在");
     }
 
     @Test

@@ -136,8 +136,7 @@ public class InsuranceXjActivityTest extends AppCase {
         logIn();
         standIn.store().delete("enquiries", "askListTid", 104);
         open(InsuranceXjActivity.class, new Intent().putExtra("cgorder", 104).putExtra("isCanAdd", false));
-        waitUntil(() -> "询价单不存在".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForMessage("询价单不存在");
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +15,6 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** the parts picked in SelectActivity make an estimate; saving it opens the estimate list, whose row opens its detail. */
@@ -133,8 +131,7 @@ public class OfferActivityTest extends AppCase {
     public void missingEstimateDetailShowsMessageAndClosesTheDialog() throws Exception {
         logIn();
         open(OfferSureActivity.class, new Intent().putExtra("BJDID", 999));
-        waitUntil(() -> "报价单不存在".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForMessage("报价单不存在");
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +96,7 @@ public class VoucherGetActivityTest extends AppCase {
         VoucherGetActivity get = chooseFirst();
         standIn.store().delete("coupons", "couponUserTid", 1);
         click(get, R.id.voucher_sure);
-        waitUntil(() -> "优惠券不存在".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForMessage("优惠券不存在");
     }
 
     @Test

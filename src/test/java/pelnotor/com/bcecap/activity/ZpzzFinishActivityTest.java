@@ -6,13 +6,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** the VAT qualification under review is deleted, filled in again and shown under review. */
@@ -59,8 +57,7 @@ public class ZpzzFinishActivityTest extends AppCase {
         final ZpzzFinishActivity status = underReview();
         click(status, R.id.main_right);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zpzz_pop_yes));
-        waitUntil(() -> "删除单据成功".equals(toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForMessage("删除单据成功");
     }
 
     @Test

@@ -227,13 +227,7 @@ public class EnquiryNewNoneActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        myDialog.dialogDismiss();
-                        AppUtils.showToast("网络连接失败");
-                    }
-                });
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override

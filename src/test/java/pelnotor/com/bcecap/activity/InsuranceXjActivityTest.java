@@ -157,7 +157,7 @@ public class InsuranceXjActivityTest extends AppCase {
         standIn.store().delete("replies", "askListTid", 104);
         click(screen, R.id.good_select_bg);
         yes();
-        waitUntil(() -> "报价不存在".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        waitForMessage("报价不存在");
         assertPlanNotChosen(screen);
     }
 
@@ -177,7 +177,7 @@ public class InsuranceXjActivityTest extends AppCase {
         InsuranceXjActivity screen = openDetail();
         standIn.store().delete("replies", "askListTid", 104);
         click(screen, R.id.select_pp_bg);
-        waitUntil(() -> "报价不存在".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        waitForMessage("报价不存在");
         assertEquals(Color.parseColor("#67717D"), ((TextView) screen.findViewById(R.id.tv_select_pp_1)).getCurrentTextColor());
     }
 
@@ -215,7 +215,7 @@ public class InsuranceXjActivityTest extends AppCase {
         tap(all(screen, R.id.item_pj_yc_bg).get(0));
         waitUntil(() -> "无效的请求".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
         click(screen, R.id.select_pp_bg);
-        waitUntil(() -> "报价不存在".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        waitForMessage("报价不存在");
     }
 
     /** Opens the quoted insurance enquiry 104 and waits for its detail. */

@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -38,6 +39,7 @@ public class Server {
     private final Store store;
     private final Map<String, Api.Handler> routes;
     private final CountDownLatch acceptorDone = new CountDownLatch(1);
+    private final List<String> targets = new CopyOnWriteArrayList<>();
 
     private Server(int port, Store store) throws IOException {
         this.store = store;
@@ -61,6 +63,9 @@ public class Server {
     public int port() { return socket.getLocalPort(); }
 
     public Store store() { return store; }
+
+    /** The path and query of each request received, so a test can see what an address carries. */
+    public List<String> targets() { return targets; }
 
     public void stop() {
         try { socket.close(); } catch (IOException e) { /* already closed */ }
@@ -91,6 +96,7 @@ public class Server {
             String line = readLine(in);
             if (line == null || line.isEmpty()) return;
             String[] parts = line.split(" ");
+            targets.add(parts.length > 1 ? parts[1] : "/");
             Req q = new Req(parts[0], parts.length > 1 ? parts[1] : "/");
             for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
                 int k = h.indexOf(':');

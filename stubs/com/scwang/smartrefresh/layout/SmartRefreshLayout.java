@@ -1,7 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh), not served by Maven Central (only 2.x, in another package).
 // A FrameLayout around the content. autoRefresh() / autoLoadMore() (what the pull gesture does in the library) show the
-// header / footer and call the listeners; finishRefresh() closes whichever is open (as the callers use it after
-// getState().isOpening), finishLoadMore the loading.
+// header / footer and call the listeners; finishRefresh() closes the refreshing header, finishLoadMore the loading footer.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -86,7 +85,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public void finishRefresh() {
-        if (mState.isOpening) {
+        if (mState == RefreshState.Refreshing) {
             setState(RefreshState.None);
         }
     }

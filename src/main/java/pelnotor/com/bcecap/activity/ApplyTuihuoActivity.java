@@ -77,7 +77,7 @@ public class ApplyTuihuoActivity extends BaseActivity {
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     break;
             }
         }

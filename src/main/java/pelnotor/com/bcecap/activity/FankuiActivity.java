@@ -52,7 +52,7 @@ public class FankuiActivity extends BaseActivity {
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     break;
             }
         }
@@ -106,14 +106,14 @@ public class FankuiActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(result, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
                     handler.obtainMessage(ERROR, result).sendToTarget();
                 } else {
                     handler.obtainMessage(SEND).sendToTarget();

@@ -25,14 +25,13 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -185,7 +184,7 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     private void saveContent() {
-        String URL = GlobalContant.INDEX;
+        String URL = GlobalContant.INDEX1;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("function", "EditPassword");
@@ -194,11 +193,7 @@ public class ForgetPwdActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        try {
-            URL = URL + URLEncoder.encode(jsonObject.toString(), "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        FormBody formBody = new FormBody.Builder().add("data", jsonObject.toString()).build();
         String time = AppUtils.getTime();
         String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_API_SALT";
         String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;
@@ -207,7 +202,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 .readTimeout(10 * 2, TimeUnit.SECONDS)
                 .build();
 
-        Request request = new Request.Builder().addHeader("Key", key).url(URL).build();
+        Request request = new Request.Builder().addHeader("Key", key).url(URL).post(formBody).build();
         // 创建请求任务类Call对象  call为我们建立连接的桥梁
         Call call = okHttpClient.newCall(request);
         // 建立连接并发送

@@ -23,12 +23,11 @@ import com.google.gson.Gson;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -127,7 +126,7 @@ public class LoginActivity extends BaseActivity {
 
     private void login(String username, String password) {
         myDialog.dialogShow();
-        String URL = GlobalContant.INDEX;
+        String URL = GlobalContant.INDEX1;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("function", "Login");
@@ -136,11 +135,7 @@ public class LoginActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        try {
-            URL += URLEncoder.encode(jsonObject.toString(), "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        FormBody formBody = new FormBody.Builder().add("data", jsonObject.toString()).build();
         String time = AppUtils.getTime();
         String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_API_SECRET";
         String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;
@@ -148,7 +143,7 @@ public class LoginActivity extends BaseActivity {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
-        Request request = new Request.Builder().addHeader("Key", key).url(URL).build();
+        Request request = new Request.Builder().addHeader("Key", key).url(URL).post(formBody).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override

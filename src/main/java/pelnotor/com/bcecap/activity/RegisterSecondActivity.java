@@ -37,8 +37,6 @@ import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -136,7 +135,7 @@ public class RegisterSecondActivity extends BaseActivity {
                     break;
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
                     break;
             }
         }
@@ -249,7 +248,7 @@ public class RegisterSecondActivity extends BaseActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
@@ -282,7 +281,7 @@ public class RegisterSecondActivity extends BaseActivity {
             return;
         }
         myDialog.dialogShow();
-        String URL = GlobalContant.INDEX;
+        String URL = GlobalContant.INDEX1;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("function", "Register");
@@ -310,11 +309,7 @@ public class RegisterSecondActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        try {
-            URL += URLEncoder.encode(jsonObject.toString(), "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        FormBody formBody = new FormBody.Builder().add("data", jsonObject.toString()).build();
         String time = AppUtils.getTime();
         String md5Org = DataBase.getInt(GlobalContant.USER_TID) + time + "YOUR_API_SECRET";
         String key = StringUtil.makeMd5(md5Org) + DataBase.getInt(GlobalContant.USER_TID) + time;
@@ -322,18 +317,18 @@ public class RegisterSecondActivity extends BaseActivity {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
-        Request request = new Request.Builder().addHeader("Key", key).url(URL).build();
+        Request request = new Request.Builder().addHeader("Key", key).url(URL).post(formBody).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(ERROR, "{\"errcode\":1,\"errmsg\":\"网络连接失败\"}").sendToTarget();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(result, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
                     handler.obtainMessage(ERROR, result).sendToTarget();
                 } else {
                     handler.obtainMessage(REGISTER).sendToTarget();

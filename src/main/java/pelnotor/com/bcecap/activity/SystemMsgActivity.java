@@ -117,6 +117,7 @@ public class SystemMsgActivity extends BaseActivity {
 
                     if (srl.getState().isOpening) {
                         srl.finishRefresh();
+                        srl.finishLoadMore(true);
                     }
 
                     myDialog.dialogDismiss();
@@ -145,6 +146,7 @@ public class SystemMsgActivity extends BaseActivity {
                     AppUtils.showToast(baseErrorBean.getErrmsg());
                     if (srl.getState().isOpening) {
                         srl.finishRefresh();
+                        srl.finishLoadMore(false);
                     }
                     myDialog.dialogDismiss();
 

@@ -173,13 +173,14 @@ public class TuiHuoActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                             imgAdapter.notifyDataSetChanged();
                         }
-                        myDialog.dialogDismiss();
                     }
+                    myDialog.dialogDismiss();
                     break;
 
                 case ERROR:
                     BaseErrorBean baseErrorBean = GsonUtil.parseJson(msg.obj.toString(), BaseErrorBean.class);
-                    AppUtils.showToast(baseErrorBean.getErrmsg());
+                    AppUtils.showToast(baseErrorBean == null ? "服务器异常" : baseErrorBean.getErrmsg());
+                    myDialog.dialogDismiss();
                     break;
 
                 case CANCEL_RETURN: //取消退换货
@@ -336,7 +337,7 @@ public class TuiHuoActivity extends BaseActivity {
                 String data = response.body().string();
 
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
                     mHandler.obtainMessage(ERROR, data).sendToTarget();
                 } else {
                     Gson gson = new Gson();
@@ -383,7 +384,7 @@ public class TuiHuoActivity extends BaseActivity {
                 String data = response.body().string();
 
                 BaseErrorBean baseErrorBean = GsonUtil.parseJson(data, BaseErrorBean.class);
-                if (baseErrorBean.getErrcode() != 0) {
+                if (baseErrorBean == null || baseErrorBean.getErrcode() != 0) {
                     mHandler.obtainMessage(ERROR, data).sendToTarget();
                 } else {
                     Gson gson = new Gson();

@@ -95,10 +95,12 @@ public class ChatActivityTest extends AppCase {
         SystemMsgActivity msgs = open(SystemMsgActivity.class, new Intent());
         final RecyclerView rv = msgs.findViewById(R.id.systemmsg_rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) msgs.findViewById(R.id.systemmsg_srl)).autoLoadMore();
+        SmartRefreshLayout srl = msgs.findViewById(R.id.systemmsg_srl);
+        srl.autoLoadMore();
         waitUntil(() -> rv.getAdapter().getItemCount() == 12);
         settle();
         assertEquals(12, rv.getAdapter().getItemCount());
+        assertFalse(srl.getState().isOpening);
     }
 
     private static SystemMsgActivity openNotices() throws Exception {

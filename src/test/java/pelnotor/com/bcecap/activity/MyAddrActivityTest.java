@@ -51,6 +51,14 @@ public class MyAddrActivityTest extends AppCase {
     }
 
     @Test
+    public void listShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(MyAddrActivity.class, new Intent());
+        waitForNetworkFailure();
+    }
+
+    @Test
     public void deleteShowsMessageWhenNetworkFails() throws Exception {
         MineAddrEditActivity edit = openFirstAddress();
         standIn.stop();

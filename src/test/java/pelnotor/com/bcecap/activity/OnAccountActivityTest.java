@@ -31,4 +31,12 @@ public class OnAccountActivityTest extends AppCase {
         assertEquals("1500.00元", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.onaccount_return_list_price)).getText().toString());
     }
+
+    @Test
+    public void creditShowsMessageWhenNetworkFails() throws Exception {
+        logIn();
+        standIn.stop();
+        open(OnAccountActivity.class, new Intent());
+        waitUntil(() -> "网络连接失败".equals(toast()));
+    }
 }

@@ -14,6 +14,7 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** phone → password → shop details, and the new user is held by the stand-in. */
@@ -41,10 +42,17 @@ public class RegisterPhoneActivityTest extends AppCase {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             settle();
         }
+        standIn.stop();
+        click(shop, R.id.reg_sec_sure);
+        waitForNetworkFailure();
+        standIn = server.Server.start(standIn.port());
         click(shop, R.id.reg_sec_sure);
         waitUntil(() -> "注册成功，请等待审核后登录".equals(toast()));
         Map<String, Object> user = standIn.store().find("users", "username", "13912345678");
         assertEquals("abc123", user.get("password"));
         assertEquals("新新汽修", user.get("companyname"));
+        for (String address : standIn.targets()) {
+            assertFalse(address, address.contains("abc123"));
+        }
     }
 }

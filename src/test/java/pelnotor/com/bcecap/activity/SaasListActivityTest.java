@@ -176,7 +176,7 @@ public class SaasListActivityTest extends AppCase {
         return open(SaasSubmitActivity.class, shadowOf(list).getNextStartedActivity());
     }
 
-    private static void pick(File photo) throws Exception {
+    static void pick(File photo) throws Exception {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -20,6 +20,13 @@ public class TuiHuoActivityTest extends AppCase {
     }
 
     @Test
+    public void detailOfAnUnknownReturnShowsTheServersMessage() throws Exception {
+        logIn();
+        open(TuiHuoActivity.class, new Intent().putExtra("tid", 99).putExtra("type", "退货"));
+        waitForMessage("退换货单不存在");
+    }
+
+    @Test
     public void cancelShowsMessageWhenNetworkFails() throws Exception {
         logIn();
         final TuiHuoActivity detail = open(TuiHuoActivity.class, new Intent().putExtra("tid", 1).putExtra("type", "退货"));

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +80,28 @@ public abstract class AppCase {
     protected static void waitForMessage(String message) throws Exception {
         waitUntil(() -> message.equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Checks that no request address the stand-in received holds the text (a password goes in the body). */
+    protected static void assertNoAddressHolds(String text) {
+        for (String address : standIn.targets()) {
+            assertFalse(address, address.contains(text));
+        }
+    }
+
+    /** A small JPEG on disk, as the camera or the album gives one. */
+    protected static File photo(String name) throws Exception {
+        File photo = File.createTempFile(name, ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        return photo;
+    }
+
+    /** Picks the photo in the picture picker's path dialog, which the latest tap opened. */
+    protected static void pick(File photo) throws Exception {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     /** Lets the screen settle: pending answers arrive and the looper runs their messages. */

@@ -1,7 +1,6 @@
 package pelnotor.com.bcecap.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -9,7 +8,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import pelnotor.com.bcecap.AppCase;
@@ -51,11 +49,10 @@ public class ApplyReturnNewActivityTest extends AppCase {
         logIn();
         ApplyReturnNewActivity apply = open(ApplyReturnNewActivity.class, new Intent().putExtra("type", "退货")
                 .putExtra("tid", 1).putExtra("count", 1).putExtra("price", 1100.0).putExtra("woodfee", 0.0));
-        File photo = File.createTempFile("part", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = photo("part");
         standIn.stop();
         tap(((RecyclerView) apply.findViewById(R.id.return_img_rv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
-        SaasListActivityTest.pick(photo);
+        pick(photo);
         waitForNetworkFailure();
 
         ShadowToast.reset();

@@ -9,7 +9,6 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** SMS code, a wrong code refused, then the new password is saved. */
@@ -33,8 +32,6 @@ public class ForgetPwdActivityTest extends AppCase {
         waitUntil(() -> "修改成功".equals(toast()));
         assertTrue(a.isFinishing());
         assertEquals("654321", standIn.store().find("users", "username", "test").get("password"));
-        for (String address : standIn.targets()) {
-            assertFalse(address, address.contains("654321"));
-        }
+        assertNoAddressHolds("654321");
     }
 }

@@ -13,7 +13,6 @@ import pelnotor.com.bcecap.global.GlobalContant;
 import pelnotor.com.bcecap.utils.DataBase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** log in, and the toasts of an empty field and a wrong password. */
@@ -27,9 +26,7 @@ public class LoginActivityTest extends AppCase {
         assertEquals(1, DataBase.getInt(GlobalContant.USER_TID));
         assertEquals("test", DataBase.getString(GlobalContant.USER_NAME));
         assertEquals("ecap-test-0001", DataBase.getString(GlobalContant.USER_ECAP_TOKEN));
-        for (String address : standIn.targets()) {
-            assertFalse(address, address.contains("123456"));
-        }
+        assertNoAddressHolds("123456");
     }
 
     @Test

@@ -3,16 +3,13 @@ package pelnotor.com.bcecap.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import pelnotor.com.bcecap.AppCase;
@@ -68,13 +65,10 @@ public class MarketYZActivityTest extends AppCase {
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             settle();
         }
-        File photo = File.createTempFile("licence", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = photo("licence");
         RecyclerView rv = yz.findViewById(R.id.rz_rv);
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
-        ((EditText) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        pick(photo);
         return rv;
     }
 

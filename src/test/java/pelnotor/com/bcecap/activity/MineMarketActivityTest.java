@@ -1,18 +1,12 @@
 package pelnotor.com.bcecap.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
@@ -42,12 +36,9 @@ public class MineMarketActivityTest extends AppCase {
 
         click(market, R.id.ll_market_img);
         MarketYYActivity yy = open(MarketYYActivity.class, shadowOf(market).getNextStartedActivity());
-        File photo = File.createTempFile("licence", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = photo("licence");
         click(yy, R.id.img_yy);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pick(photo);
         waitUntil(() -> "上传营业执照成功".equals(toast()));
         assertTrue(standIn.store().find("users", "tid", 1).get("license").toString().matches("\\d+\\.jpg"));
         assertTrue(yy.isFinishing());

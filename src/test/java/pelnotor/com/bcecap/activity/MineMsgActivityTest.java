@@ -1,18 +1,12 @@
 package pelnotor.com.bcecap.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
@@ -46,12 +40,9 @@ public class MineMsgActivityTest extends AppCase {
         waitUntil(() -> "女".equals(sex.getText().toString()));
         assertEquals("王师傅", standIn.store().find("users", "tid", 1).get("name"));
 
-        File photo = File.createTempFile("head", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = photo("head");
         click(msg, R.id.ll_img);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pick(photo);
         waitUntil(() -> standIn.store().find("users", "tid", 1).get("headsculpture").toString().matches("\\d+\\.jpg"));
     }
 }

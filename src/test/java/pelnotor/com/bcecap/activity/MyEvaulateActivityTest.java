@@ -1,9 +1,6 @@
 package pelnotor.com.bcecap.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,14 +63,10 @@ public class MyEvaulateActivityTest extends AppCase {
         final MyEvaulateActivity eva = open(MyEvaulateActivity.class, new Intent().putExtra("orderid", "DD20240420001"));
         final RecyclerView rv = eva.findViewById(R.id.eva_rv);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        File photo = File.createTempFile("part", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = photo("part");
         settle();
         tap(((RecyclerView) layout(rv, 0).findViewById(R.id.eva_list_imglist)).getChildAt(0).findViewById(R.id.show_img));
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        pick(photo);
         assertEquals(2, images(rv, 0));
         tap(layout(rv, 0).findViewById(R.id.eva_list_anonymous_bg)); // each tap draws its row again
         settle();

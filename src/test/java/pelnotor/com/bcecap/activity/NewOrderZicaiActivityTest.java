@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +15,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -39,8 +37,7 @@ public class NewOrderZicaiActivityTest extends AppCase {
         NewOrderZicaiActivity screen = open(NewOrderZicaiActivity.class, shadowOf(home).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
         waitUntil(() -> screen.findViewById(R.id.afh_iv_xingshizheng) != null);
-        File photo = File.createTempFile("photo", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = photo("photo");
         click(screen, R.id.afh_iv_xingshizheng);
         popup(R.id.bottom_camera);
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
@@ -100,12 +97,6 @@ public class NewOrderZicaiActivityTest extends AppCase {
 
     private static void popup(int id) {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
-    }
-
-    private static void pick(File photo) throws Exception {
-        ((EditText) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
     }
 
     private static AlertDialog dialog() {

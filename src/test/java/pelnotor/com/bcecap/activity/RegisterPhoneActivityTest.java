@@ -14,7 +14,6 @@ import pelnotor.com.bcecap.AppCase;
 import pelnotor.com.bcecap.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** phone → password → shop details, and the new user is held by the stand-in. */
@@ -51,8 +50,6 @@ public class RegisterPhoneActivityTest extends AppCase {
         Map<String, Object> user = standIn.store().find("users", "username", "13912345678");
         assertEquals("abc123", user.get("password"));
         assertEquals("新新汽修", user.get("companyname"));
-        for (String address : standIn.targets()) {
-            assertFalse(address, address.contains("abc123"));
-        }
+        assertNoAddressHolds("abc123");
     }
 }

@@ -1,13 +1,9 @@
 package pelnotor.com.bcecap.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,11 +11,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import java.util.Map;
 
@@ -110,8 +104,7 @@ public class SaasListActivityTest extends AppCase {
     @Test
     public void photoUploadsShowMessageWhenNetworkFails() throws Exception {
         SaasSubmitActivity submit = openSubmit();
-        File photo = File.createTempFile("car", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = photo("car");
         standIn.stop();
         click(submit, R.id.img_jieche);
         pick(photo);
@@ -128,8 +121,7 @@ public class SaasListActivityTest extends AppCase {
     public void refusedPhotoUploadClosesTheDialog() throws Exception {
         logIn();
         SaasSubmitActivity submit = open(SaasSubmitActivity.class, new Intent().putExtra("token", "stale-token"));
-        File photo = File.createTempFile("part", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = photo("part");
         RecyclerView rv = submit.findViewById(R.id.saas_submit_rv);
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.show_img));
         pick(photo);
@@ -144,8 +136,7 @@ public class SaasListActivityTest extends AppCase {
         String token = (String) standIn.store().find("saasUsers", "userAccount", "13000000000").get("token");
         ActivityController<SaasSubmitActivity> submit =
                 Robolectric.buildActivity(SaasSubmitActivity.class, new Intent().putExtra("token", token)).setup();
-        File photo = File.createTempFile("car", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = photo("car");
         click(submit.get(), R.id.img_jieche);
         synchronized (standIn.store()) { // the stand-in answers once the user has gone back
             pick(photo);
@@ -174,12 +165,5 @@ public class SaasListActivityTest extends AppCase {
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         click(list, R.id.saas_list_jieche);
         return open(SaasSubmitActivity.class, shadowOf(list).getNextStartedActivity());
-    }
-
-    static void pick(File photo) throws Exception {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
     }
 }

@@ -1,12 +1,7 @@
 package pelnotor.com.bcecap.fragment;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -14,7 +9,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,12 +53,8 @@ public class QpsNewFragmentTest extends AppCase {
         XunjiaNewActivity again = open(XunjiaNewActivity.class, shadowOf(screen).getNextStartedActivity());
         waitUntil(() -> "前保险杠皮".equals(text(again, R.id.xunjia_new_name)) && all(again, R.id.show_img).size() == 1);
         tap(all(again, R.id.show_img).get(0));
-        File photo = File.createTempFile("part", ".jpg");
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
-        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) pick.findViewById(android.R.id.custom)).getChildAt(0)).setText(photo.getPath());
-        pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        File photo = photo("part");
+        pick(photo);
         click(again, R.id.xunjia_new_sure);
         waitUntil(() -> "发起询价成功".equals(toast()) && again.isFinishing());
         assertEquals("18D807221GRU", standIn.store().find("images", "orderid", "20240001001").get("oecode"));
